@@ -1,0 +1,762 @@
+package unnamed
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.AssetManager
+import android.location.LocationManager
+import android.os.Build
+import android.util.Base64
+import android.util.Log
+import com.signify.hue.flutterreactiveble.ble.ReactiveBleClient
+import com.signify.hue.flutterreactiveble.ble.RequestConnectionPrioritySuccess
+import io.flutter.view.FlutterCallbackInformation
+import java.io.File
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.nio.ByteBuffer
+import java.nio.channels.FileChannel
+import java.nio.channels.FileLock
+import java.nio.channels.OverlappingFileLockException
+import java.util.LinkedHashMap
+import java.util.concurrent.PriorityBlockingQueue
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.coroutines.coroutineContext
+
+/**
+ * One class serves many roles, chosen by kind; what first and second hold, and which overrides
+ * apply, depends on that value.
+ */
+class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
+    val kind: Int
+    var first: Any? = null
+    var second: Any? = null
+
+    /**
+     * Reads the Context from source.first and detects the platform. Afterwards first holds the
+     * platform name ("Unity", "Flutter" or null) and second holds the Unity editor version, which
+     * is null unless Unity was detected.
+     */
+    constructor(source: TaggedHandler) {
+        kind = 22
+        val context = source.first as Context
+        val unityVersionString = he.v(context, "com.google.firebase.crashlytics.unity_version", "string")
+        val unityEditorVersion: String?
+        val detectedVersion: String?
+        if (unityVersionString != 0) {
+            detectedVersion = "Unity"
+            unityEditorVersion = context.resources.getString(unityVersionString)
+            val message = xl0.b("Unity Editor version is: ", unityEditorVersion)
+            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                Log.v("FirebaseCrashlytics", message, null)
+            }
+        } else {
+            unityEditorVersion = null
+            var flutterFlag = false
+            if (context.assets != null) {
+                try {
+                    // Only the asset's existence matters. The stream is closed at once, and an
+                    // IOException means the asset is absent, so flutterFlag stays false.
+                    val inStream = context.assets.open("flutter_assets/NOTICES.Z")
+                    inStream?.close()
+                    flutterFlag = true
+                } catch (e: IOException) {
+                }
+            }
+            if (flutterFlag) {
+                detectedVersion = "Flutter"
+                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null)
+                }
+            } else {
+                detectedVersion = null
+            }
+        }
+        first = detectedVersion
+        second = unityEditorVersion
+    }
+
+    /**
+     * The Boolean is not read. It only separates this overload from the (kind, first, second) one,
+     * which stores its arguments in swapped order.
+     */
+    constructor(first: Any?, second: Any?, kind: Int, dummy: Boolean) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+    }
+
+    constructor(regOp: String, path: g41, pool: wk) {
+        kind = 3
+        this.second = regOp
+        this.first = path
+    }
+
+    /**
+     * Only kind 8 starts with a lock and a map; every other marker leaves both fields null.
+     */
+    constructor(marker: Int) {
+        kind = marker
+        when (marker) {
+            8 -> {
+                this.first = ReentrantLock()
+                this.second = LinkedHashMap<Any, Any>()
+            }
+            else -> {
+                this.first = null
+                this.second = null
+            }
+        }
+    }
+
+    constructor(screenBundle: ft) {
+        kind = 1
+        this.first = screenBundle
+        this.second = sharedPool
+    }
+
+    constructor(context: Context, marker: Int) {
+        kind = marker
+        when (marker) {
+            // These kinds keep second null until onListen stores a receiver in it.
+            2, 7, 26 -> {
+                this.first = context
+            }
+            23 -> {
+                this.first = context
+                this.second = null
+            }
+            else -> {
+                this.first = context
+                this.second = sj0()
+            }
+        }
+    }
+
+    /**
+     * The order is swapped: the first argument goes into second and the second argument goes into
+     * first. For example, (5, handler, reply) gives first = reply and second = handler.
+     */
+    constructor(kind: Int, first: Any?, second: Any?) {
+        this.kind = kind
+        this.second = first
+        this.first = second
+    }
+
+    constructor(assetManager: AssetManager, bundlePath: String, callbackHandle: FlutterCallbackInformation) {
+        kind = 21
+        this.first = bundlePath
+        this.second = callbackHandle
+    }
+
+    override suspend fun G(collector: ev) {
+        when (kind) {
+            28 -> {
+                // Collects the upstream flow and hands any caught failure to the handler.
+                val upstream = first as dv
+                val failure = ri.b(upstream, collector) as Throwable?
+                if (failure != null) {
+                    (second as suspend (ev, Throwable) -> Unit)(collector, failure)
+                }
+            }
+            // The finally block calls h() on the wrapper even if the start action throws. In that
+            // case the upstream is never collected.
+            27 -> {
+                // Runs the start action on a safe collector, then collects the upstream flow.
+                val safeCollector = io0(collector, coroutineContext)
+                try {
+                    (first as suspend (ev) -> Unit)(safeCollector)
+                } finally {
+                    safeCollector.h()
+                }
+                (second as dv).G(collector)
+            }
+            else -> {
+                val holder = zl0()
+                (first as rv).G(pv(holder, collector, second as kl))
+            }
+        }
+    }
+
+    override fun a() {
+        when (kind) {
+            14 -> {
+                val getObj = second as pe
+                getObj.a()
+            }
+            else -> {
+                val obs = first as xu0
+                val info = second as te
+                val target = info.i as mg
+                // If the lookup throws, the error goes to the observer and nothing is emitted. A
+                // null result is also reported as an error, never emitted.
+                val emitter: RequestConnectionPrioritySuccess? = try {
+                    ReactiveBleClient.t(target.h as String)
+                } catch (e: Throwable) {
+                    pz0.U(e)
+                    obs.onError(e)
+                    return
+                }
+                if (emitter == null) {
+                    val throwable = NullPointerException("The value supplied is null")
+                    obs.onError(throwable)
+                } else {
+                    obs.c(emitter)
+                }
+            }
+        }
+    }
+
+    override fun b(disposable: uo) {
+        when (kind) {
+            14 -> {
+                val putObj = first as ya
+                xo.c(putObj, disposable)
+            }
+            else -> {
+                val putObj2 = first as xu0
+                putObj2.b(disposable)
+            }
+        }
+    }
+
+    /**
+     * The marker lives in the directory held by second. Because createNewFile returns false for an
+     * existing file, an existing marker is left alone. An IOException is logged, not rethrown.
+     */
+    fun createMarkerFile() {
+        val markerPath = first as String
+        try {
+            val screenBundle = second as ft
+            val markerFile = File(screenBundle.j as File, markerPath)
+            markerFile.createNewFile()
+        } catch (e: IOException) {
+            Log.e("FirebaseCrashlytics", "Error creating marker: ".plus(markerPath), e)
+        }
+    }
+
+    fun handleIntent(intent: Intent): q71 {
+        val encoded = intent.getStringExtra("gcm.rawData64")
+        // Replaces the Base64 text with its decoded bytes under "rawData" and removes the encoded
+        // extra, so the payload is not decoded a second time.
+        if (encoded != null) {
+            intent.putExtra("rawData", Base64.decode(encoded, 0))
+            intent.removeExtra("gcm.rawData64")
+        }
+        val context = first as Context
+        val ioExecutor = second as sj0
+        val isApi26OrGreater = g41.m() && context.applicationInfo.targetSdkVersion >= 26
+        val fromForeground = (intent.flags and Intent.FLAG_RECEIVER_FOREGROUND) != 0
+        // The intent is handled on ioExecutor unless all of these hold: the g41.m() check passes,
+        // the app targets SDK 26 or higher, and the broadcast lacks FLAG_RECEIVER_FOREGROUND. In
+        // that case it is handed to the bound service instead.
+        if (!isApi26OrGreater || fromForeground) {
+            return w20.h(ioExecutor, kg(1, context, intent)).c(ioExecutor, ns(context, intent, fromForeground))
+        }
+        return bindForIntent(context, intent, fromForeground)
+    }
+
+    /**
+     * Used as a reply callback (kind 5). second is the handler that created this one, and its
+     * channel's codec encodes the reply before it reaches the callback in first.
+     */
+    override fun g(o: Any?) {
+        val putObj = first as qk
+        val repObj = second as TaggedHandler
+        val serializer = (repObj.second as f2).j as u90
+        val message = serializer.a(o)
+        putObj.a(message)
+    }
+
+    override fun get(): Any? {
+        val objVal = when (kind) {
+            12 -> {
+                val level = Build.VERSION.SDK_INT
+                val getObj = first as rc
+                val getObj2 = second as pm0
+                when {
+                    // Below SDK 24 the value comes from first; from 24 up it comes from second.
+                    level < 24 -> {
+                        val apiX = getObj.get() as mp0
+                        val currentObj = apiX
+                        currentObj
+                    }
+                    else -> {
+                        val apiX2 = getObj2.get() as mp0
+                        val currentObj2 = apiX2
+                        currentObj2
+                    }
+                }
+            }
+            9 -> {
+                val getObj3 = first as rk0
+                val ctxObj = getObj3.get() as dc
+                val atLocObj = second as pc
+                val permsObj = atLocObj.get() as Array<Array<String>>
+                bc(ctxObj, permsObj)
+            }
+            11 -> {
+                val getObj6 = first as rk0
+                val ctxObj6 = getObj6.get() as dc
+                val withLocObj = second as rc
+                val permsObj6 = withLocObj.get() as Array<Array<String>>
+                fc(ctxObj6, permsObj6)
+            }
+            10 -> {
+                val getObj10 = first as ec
+                val ctxObj10 = getObj10.get() as ContentResolver
+                val managerObj = (second as ec).get() as LocationManager
+                cc(ctxObj10, managerObj)
+            }
+            24 -> {
+                val getObj11 = first as v20
+                val addressObj = getObj11.g as String
+                val getObj12 = second as rk0
+                val adapterObj = getObj12.get() as kn0
+                val adapterInstance = adapterObj.a
+                // With no adapter, kn0.b is thrown rather than returning null. getRemoteDevice
+                // also throws IllegalArgumentException for a malformed address.
+                if (adapterInstance == null) {
+                    throw kn0.b
+                }
+                val deviceObj = adapterInstance.getRemoteDevice(addressObj)
+                p30.k(deviceObj)
+                deviceObj
+            }
+            else -> {
+                val getObj7 = first as rk0
+                val networkObj = getObj7.get() as wc
+                val contextObj = second as ft
+                val transportObj = contextObj.get() as no
+                ko(networkObj, transportObj)
+            }
+        }
+        return objVal
+    }
+
+    /**
+     * The lock is released before its channel is closed. Any IOException is only logged, so
+     * callers cannot tell whether the release succeeded.
+     */
+    fun releaseFileLock() {
+        try {
+            val fileLockObj = second as FileLock
+            fileLockObj.release()
+            val getObj2 = first as FileChannel
+            getObj2.close()
+        } catch (e: IOException) {
+            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e)
+        }
+    }
+
+    override fun o(emitter: nd0) {
+        when (kind) {
+            13 -> {
+                val getObj13 = first as il0
+                val need = hs(getObj13, emitter)
+                // The cancel hook is attached to the emitter before the request is queued, so a
+                // cancellation can reach a request that has already been queued.
+                val onEnqueue = yc(this, need)
+                xo.f(emitter, b1(0, onEnqueue))
+                val status = u80.a
+                if (ao0.d(3)) {
+                    ao0.a("QUEUED   %s(%d)", getObj13.javaClass.simpleName, System.identityHashCode(getObj13) as Any)
+                }
+                val untilObj = second as zc
+                val queueObj = untilObj.g
+                val h = queueObj.h
+                val target = h as PriorityBlockingQueue<hs>
+                // The queue orders waiting requests by hs, not by arrival.
+                target.add(need)
+            }
+            else -> {
+                val getObj13 = first as il0
+                val need2 = hs(getObj13, emitter)
+                val cancel = bg(0, this, need2)
+                xo.f(emitter, ib(cancel))
+                val status2 = u80.a
+                if (ao0.d(3)) {
+                    ao0.a("QUEUED   %s(%d)", getObj13.javaClass.simpleName, System.identityHashCode(getObj13) as Any)
+                }
+                val queueObj2 = second as dg
+                val untilObj2 = queueObj2.j
+                val h2 = untilObj2.h
+                val target2 = h2 as PriorityBlockingQueue<hs>
+                target2.add(need2)
+            }
+        }
+    }
+
+    override fun onCancel(arguments: Any?) {
+        when (kind) {
+            2 -> {
+                val putObj7 = second as i1?
+                if (putObj7 != null) {
+                    val contextObj8 = first as Context
+                    contextObj8.unregisterReceiver(putObj7)
+                }
+                second = null
+                return
+            }
+            7 -> {
+                val bondReceiver = second as w9?
+                if (bondReceiver != null) {
+                    val contextObj7 = first as Context
+                    contextObj7.unregisterReceiver(bondReceiver)
+                }
+                second = null
+                return
+            }
+            else -> {
+                val putObj8 = second as i1?
+                if (putObj8 != null) {
+                    val contextObj9 = first as Context
+                    contextObj9.unregisterReceiver(putObj8)
+                }
+                second = null
+                return
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        when (kind) {
+            14 -> {
+                val getObj14 = second as pe
+                getObj14.onError(e)
+            }
+            else -> {
+                val getObj15 = first as xu0
+                getObj15.onError(e)
+            }
+        }
+    }
+
+    override fun onListen(arguments: Any?, events: kq) {
+        val sink = events as lq
+        when (kind) {
+            2 -> {
+                val sinkObj = sink
+                val eventsObj = i1(sinkObj, 0)
+                second = eventsObj
+                val contextObj = first as Context
+                val series = "android.bluetooth.adapter.action.STATE_CHANGED"
+                val xObj = IntentFilter(series)
+                // Registration goes through u0.s from SDK 33 up, and through registerReceiver on
+                // older versions.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    u0.s(contextObj, eventsObj, xObj)
+                } else {
+                    contextObj.registerReceiver(eventsObj, xObj)
+                }
+
+                val service = contextObj.getSystemService("bluetooth")
+                val adapter: BluetoothAdapter? = (service as? BluetoothManager)?.adapter
+                // The current state is sent right after registering, so listeners get a value
+                // before the first change. Adapter states 10 to 13 are off, turning on, on and
+                // turning off; any other value maps to "unknown".
+                val status = when {
+                    adapter == null -> "unsupported"
+                    else -> run {
+                        val state = adapter.getState()
+                        val newValue: String = when (state) {
+                                10 -> "off"
+                                11 -> "turningOn"
+                                12 -> "on"
+                                13 -> "turningOff"
+                                else -> "unknown"
+                            }
+                        newValue
+                    }
+                }
+                sink.a(status)
+            }
+            7 -> {
+                val contextObj = first as Context
+                val mapObj = arguments as? Map<*, *>
+                val getRaw = mapObj?.get("address")
+                val addressObj = getRaw as? String
+                val sinkObj = sink
+                val eventsObj = w9(addressObj, sinkObj)
+                second = eventsObj
+                val series = "android.bluetooth.device.action.BOND_STATE_CHANGED"
+                val xObj = IntentFilter(series)
+                if (Build.VERSION.SDK_INT >= 33) {
+                    u0.s(contextObj, eventsObj, xObj)
+                } else {
+                    contextObj.registerReceiver(eventsObj, xObj)
+                }
+                // Without an address the receiver is still registered, but no initial value is
+                // sent. An invalid address or a missing permission is swallowed, which also means
+                // no initial value.
+                if (addressObj != null) {
+                    try {
+                        val service = contextObj.getSystemService("bluetooth")
+                        val manager = service as? BluetoothManager
+                        val adapter = manager?.adapter
+                        val device: BluetoothDevice? = adapter?.getRemoteDevice(addressObj)
+                        val bondState = device?.bondState
+                        if (bondState != null) {
+                            // 11 is bonding and 12 is bonded. Every other state, including 10,
+                            // reports "none".
+                            val newValue = when (bondState) {
+                                    11 -> "bonding"
+                                    12 -> "bonded"
+                                    else -> "none"
+                            }
+                            sink.a(newValue)
+                        }
+                    } catch (e: IllegalArgumentException) {
+                    } catch (e: SecurityException) {
+                    }
+                }
+            }
+            else -> {
+                val sinkObj2 = sink
+                val eventsObj4 = i1(sinkObj2, 1)
+                second = eventsObj4
+                val xObj2 = IntentFilter()
+                val series2 = "android.bluetooth.adapter.action.DISCOVERY_STARTED"
+                xObj2.addAction(series2)
+                val series3 = "android.bluetooth.adapter.action.DISCOVERY_FINISHED"
+                xObj2.addAction(series3)
+
+                val contextObj2 = first as Context
+                // This reads back the same receiver that was stored in second above.
+                val eventsObj5 = second as i1
+                if (Build.VERSION.SDK_INT >= 33) {
+                    u0.s(contextObj2, eventsObj5, xObj2)
+                } else {
+                    contextObj2.registerReceiver(eventsObj5, xObj2)
+                }
+                // Stays false when there is no adapter or the permission check throws, so the
+                // listener always gets one initial value.
+                var discovering = false
+                try {
+                    val service = contextObj2.getSystemService("bluetooth")
+                    val adapter: BluetoothAdapter? = (service as? BluetoothManager)?.adapter
+                    if (adapter != null) {
+                        discovering = adapter.isDiscovering()
+                    }
+                } catch (e: SecurityException) {
+                }
+                sinkObj2.a(discovering)
+            }
+        }
+    }
+
+    override fun r(o: Any?): q71? {
+        when (kind) {
+            17 -> {
+                val settings = o as zs0?
+                val job = second as zh
+                val controller = job.l
+                // Without settings, reports cannot be sent. An already completed task with a null
+                // result is returned instead of failing.
+                if (settings == null) {
+                    Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.")
+                    val emptyTask = w20.r(null)
+                    return emptyTask
+                }
+                val pendingReports = bi.a(controller)
+                val coordinator = controller.m
+                val backgroundWorker = controller.e
+                val executor = backgroundWorker.h as tj
+                // The string in first is passed only when job.k is set; otherwise the send runs
+                // with null.
+                val sendTask = coordinator.u(if (job.k) first as String else null, executor)
+                val tasks = listOf(pendingReports, sendTask)
+                val combined = w20.I(tasks)
+                return combined
+            }
+            else -> {
+                val booObj = o as Boolean
+                val controller = second as bi
+                // False means cached crash reports are deleted rather than sent. Afterwards the
+                // task in controller.r is completed with null.
+                if (!booObj) {
+                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        Log.v("FirebaseCrashlytics", "Deleting cached crash reports...")
+                    }
+                    val fileStore = controller.g
+                    val filter = bi.t
+                    val directory = fileStore.j as File
+                    for (f in ft.t(directory.listFiles(filter)) as List<File>) {
+                        f.delete()
+                    }
+                    val reportManager = controller.m.i as pj
+                    val reportStore = reportManager.b
+                    pj.b(ft.t((reportStore.l as File).listFiles()))
+                    pj.b(ft.t((reportStore.m as File).listFiles()))
+                    pj.b(ft.t((reportStore.n as File).listFiles()))
+                    controller.r.d(null)
+                    val emptyTask = w20.r(null)
+                    return emptyTask
+                } else {
+                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                        Log.d("FirebaseCrashlytics", "Sending cached crash reports...")
+                    }
+                    val booleanValue = booObj
+                    val dataCollection = controller.b
+                    if (booleanValue) {
+                        dataCollection.h.d(null)
+                        return (first as xx0).h(controller.e.h as tj, jg(10, this))
+                    } else {
+                        av.r("An invalid data collection token was used.")
+                        return null
+                    }
+                }
+            }
+        }
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            21 -> {
+                val put1 = StringBuilder("DartCallback( bundle path: ")
+                val filePath = first as String
+                val put2 = put1.append(filePath)
+                val put3 = put2.append(", library path: ")
+                val info = second as FlutterCallbackInformation
+                val libraryPath = info.callbackLibraryPath
+                val put4 = put3.append(libraryPath)
+                val put5 = put4.append(", function: ")
+                val functionName = info.callbackName
+                val put6 = put5.append(functionName)
+                val withName = put6.append(" )")
+                val text = withName.toString()
+                return text
+            }
+            else -> {
+                val str = super.toString()
+                return str
+            }
+        }
+    }
+
+    /**
+     * Both the decoding and the handler call sit inside the try. Any RuntimeException from either
+     * is logged, and a null reply is sent so the caller is not left waiting.
+     */
+    override fun z(buffer: ByteBuffer, reply: qk) {
+        val channel = second as f2
+        try {
+            val name = first as o8
+            val deserializer = channel.j as u90
+            val message = deserializer.b(buffer)
+            // Through the swapped constructor, the reply callback ends up in first and this
+            // handler in second, which g relies on.
+            val replyCallback = TaggedHandler(5, this, reply)
+            name.d(message, replyCallback)
+        } catch (e: RuntimeException) {
+            val channelName = channel.i as String
+            Log.e("BasicMessageChannel#".plus(channelName), "Failed to handle message", e)
+            reply.a(null)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val sharedLock: Any
+        @JvmField
+        val sharedPool: wk
+        @JvmField
+        var sharedRegistrar: a41? = null
+
+        /**
+         * sharedLock guards the lazy creation of sharedRegistrar in bindForIntent.
+         */
+        init {
+            sharedPool = wk(28 /* 0x1C */)
+            sharedLock = Any()
+        }
+
+        @JvmStatic
+        fun acquireFileLock(context: Context): TaggedHandler? {
+            var result: TaggedHandler? = null
+            var fileLock: FileLock? = null
+            var channelA: FileChannel? = null
+            try {
+                val file = File(context.filesDir, "generatefid.lock")
+                val path2 = "rw"
+                val mode = path2
+                val reader = RandomAccessFile(file, mode)
+                val channel = reader.channel
+                channelA = channel
+                val locking = channel.lock()
+                fileLock = locking
+                result = TaggedHandler(channel, fileLock, 20, false)
+            } catch (e: IOException) {
+                Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e)
+            } catch (e: Error) {
+                Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e)
+            } catch (e: OverlappingFileLockException) {
+                Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e)
+            }
+            // On failure, whatever was opened is released and closed so that no half-acquired lock
+            // stays held. Errors during this cleanup are ignored.
+            if (result == null) {
+                try {
+                    fileLock?.release()
+                } catch (e: IOException) {
+                }
+                try {
+                    val channelB: FileChannel? = channelA
+                    val channel = channelB
+                    channel?.close()
+                } catch (e: IOException) {
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun bindForIntent(context: Context, intent: Intent, isForeground: Boolean): q71 {
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
+                Log.d("FirebaseMessaging", "Binding to service")
+            }
+            // The registrar is created at most once per process, on first use, with the Context
+            // from that first call.
+            val messagingClient = synchronized(sharedLock) {
+                if (sharedRegistrar == null) {
+                    sharedRegistrar = a41(context)
+                }
+                sharedRegistrar
+            }
+            val delegate = messagingClient!!
+            // A foreground intent returns a task that already holds -1, without waiting for the
+            // service to finish handling the intent.
+            if (isForeground) {
+                val requestSuccess = wr0.g().j(context)
+                if (requestSuccess) {
+                    synchronized(pz0.p) {
+                        pz0.f(context)
+                        // The wake lock is taken only if the intent was not already marked
+                        // wakeful. The extra is then set to true, so the same intent never takes
+                        // it twice.
+                        val wakefulExtra = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false)
+                        intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true)
+                        if (!wakefulExtra) {
+                            val wakelock = pz0.q
+                            wakelock.a()
+                        }
+                        delegate.b(intent).i(di0(20, intent))
+                    }
+                } else {
+                    delegate.b(intent)
+                }
+                val result = w20.r(-1)
+                return result
+            } else {
+                // The service result is mapped through d0(23) on a new sj0 executor.
+                val sample = sj0()
+                val task = delegate.b(intent).k(sample, d0(23))
+                return task
+            }
+        }
+    }
+}
