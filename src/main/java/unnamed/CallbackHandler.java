@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback that connect operations receive through a CallbackWrapper.
+ */
+public interface CallbackHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Maps scan callback type values.
+ */
+public class CallbackTypeMapper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The argument type of a ThrowingFunction.
+ */
+public interface Input {
+}
