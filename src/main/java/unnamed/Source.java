@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a current value.
+ */
+public interface Source {
+    Object get();
+}
