@@ -45,6 +45,11 @@ public enum DisposableHelper implements Disposable {
         return true;
     }
 
+    /** Disposing the emitter disposes the subscriber. */
+    public static void complete(Emitter emitter, Disposable subscriber) {
+        Disposables.attach(emitter, subscriber);
+    }
+
     public static boolean dispose(AtomicReference field) {
         Object current = field.get();
         if (current != DISPOSED) {

@@ -66,8 +66,8 @@ public final class GattConnectionManager {
         Preconditions.requireNonNull(source1, "source1 is null");
         Preconditions.requireNonNull(source2, "source2 is null");
         Flowable merged = Flowable.merge(new Publisher[]{source1, source2, combinedWithBackpressure});
-        // Each merged item is itself a publisher. concatMap with identity subscribes to them one
-        // at a time, prefetching 3.
+        // Each merged item is itself a publisher. concatMap with identity subscribes to up to 3
+        // of them at once, so the three sources are live together.
         return merged.concatMap(Preconditions.IDENTITY, 3);
     }
 }

@@ -71,7 +71,7 @@ public class MixedHolder implements DiagnosticsCallback, StreamHandler, ModeSubs
 
    public MixedHolder(CodedOutput output) {
       this.kind = 7;
-      ProtoInternal.checkNotNull(output, "output");
+      Preconditions.requireNonNull(output, "output");
       this.value = output;
       // The output keeps a link back to this holder, which writeMessage passes to nested schemas.
       output.wrapper = this;
@@ -174,7 +174,7 @@ public class MixedHolder implements DiagnosticsCallback, StreamHandler, ModeSubs
     * Registers a window layout listener on the extension by reflection, bridging its Consumer
     * callbacks to the callback.
     */
-   public ListenerSubscription addWindowLayoutListener(Object extension, ValueType type, Activity activity, ValueCallback callback) {
+   public ListenerSubscription addWindowLayoutListener(Object extension, ValueType type, Activity activity, ValueConsumer callback) {
       try {
          Class[] consumerTypes = new Class[1];
          // Consumer is loaded through the extension's class loader so the proxy matches the
@@ -199,22 +199,22 @@ public class MixedHolder implements DiagnosticsCallback, StreamHandler, ModeSubs
 
    public void connect(ConnectionObserver observer) {
       try {
-         BleConnector connector = (BleConnector)this.value;
+         ConnectOperation connector = (ConnectOperation)this.value;
          ConnectTask task = new ConnectTask(1, connector);
          DeferredSource deferred = new DeferredSource(3, task);
-         ConnectionCallbacks callbacks = connector.callbacks;
+         GattConnectionManager callbacks = connector.gattManager;
          TimeUnit unit = TimeUnit.SECONDS;
-         TimerSource timer = callbacks.timeouts.timer(0L, unit, callbacks.scheduler);
+         TimerSource timer = callbacks.eventSubject.timer(0L, unit, callbacks.scheduler);
          ValueMapper mapper = new ValueMapper(15);
          MappedSource timeout = new MappedSource(timer, mapper, 2);
          int bufferSize = Flow.bufferSize;
          // Three streams are merged: the connect task combined with a zero-second timer, and the
          // router's error stream, so a router error ends the connection flow.
          StreamSource[] sources = new StreamSource[]{new CombinedSource(2, deferred, timeout), null};
-         sources[1] = callbacks.router.errors.asSource();
+         sources[1] = callbacks.dispatcher.source;
          SourceArray merged = new SourceArray(0, sources);
          Flow flow = new FlowAdapter(merged, Flow.bufferSize);
-         ObserverAdapter subscriber = new ObserverAdapter(observer, 0);
+         ConnectSubscriber subscriber = new ConnectSubscriber(observer, 0);
 
          // A NullPointerException from subscribe passes through unchanged; any other non-fatal
          // throwable is wrapped in one with the original as its cause.
@@ -223,7 +223,7 @@ public class MixedHolder implements DiagnosticsCallback, StreamHandler, ModeSubs
          } catch (NullPointerException e) {
             throw e;
          } catch (Throwable e) {
-            Utils.throwIfFatal(e);
+            Exceptions.handleFatal(e);
             NullPointerException failure = new NullPointerException("subscribeActual failed");
             failure.initCause(e);
             throw failure;
@@ -232,17 +232,17 @@ public class MixedHolder implements DiagnosticsCallback, StreamHandler, ModeSubs
          // The subscriber is attached to the observer before the CONNECTING state is sent and
          // connectGatt is called.
          Disposables.attach(observer, subscriber);
-         StateRelay stateRelay = connector.stateRelay;
-         stateRelay.consumer.accept(ConnectionState.CONNECTING);
-         ClientContext client = connector.client;
+         CallbackWrapper stateRelay = connector.holder;
+         stateRelay.callback.accept(ConnectionState.CONNECTING);
+         CharacteristicCallback client = connector.callback;
          BluetoothDevice device = connector.device;
          boolean autoConnect = connector.autoConnect;
-         GattCallback gattCallback = callbacks.gattCallback;
-         BleLog.debug("Connecting without reflection");
+         CallbackZone gattCallback = callbacks.callbackHandler;
+         Logger.log("Connecting without reflection");
          Context context = client.context;
          // The last argument asks for the LE transport.
          BluetoothGatt gatt = device.connectGatt(context, autoConnect, gattCallback, 2);
-         AtomicReference gattRef = connector.gattHolder.reference;
+         AtomicReference gattRef = connector.bleAdapter.reference;
 
          // store the new GATT unless another one is already stored
          while(!gattRef.compareAndSet((Object)null, gatt)) {
@@ -589,7 +589,7 @@ public class MixedHolder implements DiagnosticsCallback, StreamHandler, ModeSubs
          StoreConfig config = (StoreConfig)this.value;
          return new StoreFactory(config.source, config.options);
       case 15:
-         ContextProvider provider = (ContextProvider)this.value;
+         InstanceProvider provider = (InstanceProvider)this.value;
          String packageName = ((Context)provider.get()).getPackageName();
          // A null package name is reported as a failure from a non-nullable provider.
          if (packageName == null) {

@@ -4,6 +4,9 @@ package unnamed;
  * Null-safe equality and argument checks.
  */
 public final class Preconditions {
+    /** Returns its argument. */
+    public static final MapFunction IDENTITY = value -> value;
+
     public static boolean equal(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
     }

@@ -33,7 +33,9 @@ import kotlin.coroutines.coroutineContext
  */
 class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
     val kind: Int
+    @JvmField
     var first: Any? = null
+    @JvmField
     var second: Any? = null
 
     /**
@@ -50,7 +52,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
         if (unityVersionString != 0) {
             detectedVersion = "Unity"
             unityEditorVersion = context.resources.getString(unityVersionString)
-            val message = xl0.b("Unity Editor version is: ", unityEditorVersion)
+            val message = "Unity Editor version is: ".plus(unityEditorVersion)
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", message, null)
             }
@@ -153,7 +155,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
         this.second = callbackHandle
     }
 
-    override suspend fun G(collector: ev) {
+    override suspend fun collect(collector: ev) {
         when (kind) {
             28 -> {
                 // Collects the upstream flow and hands any caught failure to the handler.
@@ -173,20 +175,20 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                 } finally {
                     safeCollector.h()
                 }
-                (second as dv).G(collector)
+                (second as dv).collect(collector)
             }
             else -> {
                 val holder = zl0()
-                (first as rv).G(pv(holder, collector, second as kl))
+                (first as rv).collect(pv(holder, collector, second as kl))
             }
         }
     }
 
-    override fun a() {
+    override fun onComplete() {
         when (kind) {
             14 -> {
                 val getObj = second as pe
-                getObj.a()
+                getObj.onComplete()
             }
             else -> {
                 val obs = first as xu0
@@ -197,7 +199,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                 val emitter: RequestConnectionPrioritySuccess? = try {
                     ReactiveBleClient.t(target.h as String)
                 } catch (e: Throwable) {
-                    pz0.U(e)
+                    Exceptions.handleFatal(e)
                     obs.onError(e)
                     return
                 }
@@ -205,21 +207,21 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                     val throwable = NullPointerException("The value supplied is null")
                     obs.onError(throwable)
                 } else {
-                    obs.c(emitter)
+                    obs.onSuccess(emitter)
                 }
             }
         }
     }
 
-    override fun b(disposable: uo) {
+    override fun onSubscribe(disposable: uo) {
         when (kind) {
             14 -> {
                 val putObj = first as ya
-                xo.c(putObj, disposable)
+                DisposableHelper.setOnce(putObj, disposable)
             }
             else -> {
                 val putObj2 = first as xu0
-                putObj2.b(disposable)
+                putObj2.onSubscribe(disposable)
             }
         }
     }
@@ -324,13 +326,13 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                     throw kn0.b
                 }
                 val deviceObj = adapterInstance.getRemoteDevice(addressObj)
-                p30.k(deviceObj)
+                Preconditions.requireNonNull(deviceObj, "Cannot return null from a non-@Nullable @Provides method")
                 deviceObj
             }
             else -> {
                 val getObj7 = first as rk0
                 val networkObj = getObj7.get() as wc
-                val contextObj = second as ft
+                val contextObj = second as rk0
                 val transportObj = contextObj.get() as no
                 ko(networkObj, transportObj)
             }
@@ -361,14 +363,14 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                 // The cancel hook is attached to the emitter before the request is queued, so a
                 // cancellation can reach a request that has already been queued.
                 val onEnqueue = yc(this, need)
-                xo.f(emitter, b1(0, onEnqueue))
-                val status = u80.a
-                if (ao0.d(3)) {
-                    ao0.a("QUEUED   %s(%d)", getObj13.javaClass.simpleName, System.identityHashCode(getObj13) as Any)
+                Disposables.attach(emitter, ib(onEnqueue))
+                val status = Utils.buffer
+                if (Logger.isLoggable(3)) {
+                    Logger.log("QUEUED   %s(%d)", getObj13.javaClass.simpleName, System.identityHashCode(getObj13) as Any)
                 }
                 val untilObj = second as zc
-                val queueObj = untilObj.g
-                val h = queueObj.h
+                val queueObj = untilObj.state
+                val h = queueObj.queue
                 val target = h as PriorityBlockingQueue<hs>
                 // The queue orders waiting requests by hs, not by arrival.
                 target.add(need)
@@ -376,15 +378,15 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
             else -> {
                 val getObj13 = first as il0
                 val need2 = hs(getObj13, emitter)
-                val cancel = bg(0, this, need2)
-                xo.f(emitter, ib(cancel))
-                val status2 = u80.a
-                if (ao0.d(3)) {
-                    ao0.a("QUEUED   %s(%d)", getObj13.javaClass.simpleName, System.identityHashCode(getObj13) as Any)
+                val cancel = yc(this, need2)
+                Disposables.attach(emitter, ib(cancel))
+                val status2 = Utils.buffer
+                if (Logger.isLoggable(3)) {
+                    Logger.log("QUEUED   %s(%d)", getObj13.javaClass.simpleName, System.identityHashCode(getObj13) as Any)
                 }
                 val queueObj2 = second as dg
-                val untilObj2 = queueObj2.j
-                val h2 = untilObj2.h
+                val untilObj2 = queueObj2.state
+                val h2 = untilObj2.queue
                 val target2 = h2 as PriorityBlockingQueue<hs>
                 target2.add(need2)
             }
@@ -473,7 +475,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                         newValue
                     }
                 }
-                sink.a(status)
+                sink.success(status)
             }
             7 -> {
                 val contextObj = first as Context
@@ -508,7 +510,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                                     12 -> "bonded"
                                     else -> "none"
                             }
-                            sink.a(newValue)
+                            sink.success(newValue)
                         }
                     } catch (e: IllegalArgumentException) {
                     } catch (e: SecurityException) {
@@ -544,7 +546,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                     }
                 } catch (e: SecurityException) {
                 }
-                sinkObj2.a(discovering)
+                sinkObj2.success(discovering)
             }
         }
     }
@@ -593,7 +595,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                     pj.b(ft.t((reportStore.l as File).listFiles()))
                     pj.b(ft.t((reportStore.m as File).listFiles()))
                     pj.b(ft.t((reportStore.n as File).listFiles()))
-                    controller.r.d(null)
+                    controller.r.finish(null, null)
                     val emptyTask = w20.r(null)
                     return emptyTask
                 } else {
@@ -603,8 +605,8 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                     val booleanValue = booObj
                     val dataCollection = controller.b
                     if (booleanValue) {
-                        dataCollection.h.d(null)
-                        return (first as xx0).h(controller.e.h as tj, jg(10, this))
+                        dataCollection.h.finish(null, null)
+                        return (first as xx0).c(controller.e.h as tj, jg(10, this))
                     } else {
                         av.r("An invalid data collection token was used.")
                         return null

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The shared callback types.
+ */
+public final class CallbackTypes {
+    public static final CallbackType allMatches = new CallbackType(1);
+}

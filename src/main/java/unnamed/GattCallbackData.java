@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tells which GATT operation a callback event belongs to.
+ */
+public final class GattCallbackData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of protobuf message schema info.
+ */
+public interface InfoFactory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the platform views' channel calls.
+ */
+public interface PlatformHandler {
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+
+/** Sends each broadcast to the sink: kind 0 the adapter state, kind 1 whether discovery runs. */
+class i1(private val sink: lq, private val kind: Int) : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        when (kind) {
+            0 -> sink.success(when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1)) {
+                10 -> "off"
+                11 -> "turningOn"
+                12 -> "on"
+                13 -> "turningOff"
+                else -> "unknown"
+            })
+            else -> sink.success(intent.action == BluetoothAdapter.ACTION_DISCOVERY_STARTED)
+        }
+    }
+}
+
+/** Sends the bond state of the device with the given address to the sink on each change. */
+class w9(private val address: String?, private val sink: lq) : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
+        if (address == null || device?.address != address) {
+            return
+        }
+        sink.success(when (intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, 10)) {
+            11 -> "bonding"
+            12 -> "bonded"
+            else -> "none"
+        })
+    }
+}
+
+/** Registers a receiver from SDK 33 up, where the exported flag is required. */
+object u0 {
+    @JvmStatic
+    fun s(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) {
+        context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+    }
+}

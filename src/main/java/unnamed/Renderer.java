@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The renderer that platform views draw into.
+ */
+public interface Renderer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The hook the GATT manager is handed for reporting native callbacks.
+ */
+public final class Telemetry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The wall-clock time source.
+ */
+public final class WallClock {
+}

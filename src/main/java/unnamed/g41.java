@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * Platform version checks.
+ */
+public final class g41 {
+    /** True from Android 8.0 (SDK 26) up, where background service starts may be refused. */
+    public static boolean m() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+}

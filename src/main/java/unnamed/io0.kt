@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
+
+/**
+ * The collector that a flow's start action emits to: values pass on to collector only from the
+ * coroutine it was made in, and only until h() releases it.
+ */
+class io0(private val collector: ev, private val context: CoroutineContext) : ev {
+    private var released = false
+
+    override suspend fun emit(value: Any?) {
+        check(!released) { "The collector was used after its action ended" }
+        check(coroutineContext[Job] === context[Job]) { "Flow invariant is violated: emission from another coroutine" }
+        collector.emit(value)
+    }
+
+    fun h() {
+        released = true
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Takes the encoded answer to a channel message (null when there is none).
+ */
+public interface qk {
+    void a(ByteBuffer reply);
+}
