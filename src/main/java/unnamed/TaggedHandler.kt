@@ -332,7 +332,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
             else -> {
                 val getObj7 = first as rk0
                 val networkObj = getObj7.get() as wc
-                val contextObj = second as rk0
+                val contextObj = second as ft
                 val transportObj = contextObj.get() as no
                 ko(networkObj, transportObj)
             }
@@ -595,7 +595,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                     pj.b(ft.t((reportStore.l as File).listFiles()))
                     pj.b(ft.t((reportStore.m as File).listFiles()))
                     pj.b(ft.t((reportStore.n as File).listFiles()))
-                    controller.r.finish(null, null)
+                    controller.r.d(null)
                     val emptyTask = w20.r(null)
                     return emptyTask
                 } else {
@@ -605,7 +605,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                     val booleanValue = booObj
                     val dataCollection = controller.b
                     if (booleanValue) {
-                        dataCollection.h.finish(null, null)
+                        dataCollection.h.d(null)
                         return (first as xx0).c(controller.e.h as tj, jg(10, this))
                     } else {
                         av.r("An invalid data collection token was used.")

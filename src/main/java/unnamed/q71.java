@@ -31,6 +31,11 @@ public final class q71 {
         }
     }
 
+    /** Finishes the task with a value; only the first finish counts. */
+    public void d(Object value) {
+        finish(value, null);
+    }
+
     private void whenDone(Runnable action) {
         synchronized (this) {
             if (!done) {

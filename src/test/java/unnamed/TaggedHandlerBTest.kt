@@ -43,7 +43,7 @@ class TaggedHandlerBTest : EventSink {
         val perms = arrayOf(arrayOf("p"))
         assertSame(perms, (of(9, p(ctx), p(perms)).get() as bc).permissions)
         val net = object : wc {}
-        assertSame(net, (of(0, p(net), p(object : no {})).get() as ko).network)
+        assertSame(net, (of(0, p(net), ft(object : no {})).get() as ko).network)
         val address = v20("00:11:22:33:AA:BB")
         assertEquals(address.g, (of(24, address, p(kn0(adapter))).get() as BluetoothDevice).address)
         assertSame(kn0.b, assertThrows(RuntimeException::class.java) { of(24, address, p(kn0(null))).get() })
