@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.function.Consumer;
 
 /**
  * Kind 0 reads a Bluetooth connection's input until it ends, handing each chunk, then the end or the
@@ -28,28 +29,23 @@ public final class ReadLoop implements Runnable {
                 try {
                     for (int count; (count = reader.input.read(buffer)) != -1; ) {
                         byte[] chunk = Arrays.copyOf(buffer, count);
-                        main.post(() -> {
-                            SinkAdapter sink = reader.sink;
-                            if (sink != null) {
-                                sink.success(chunk);
-                            }
-                        });
+                        toSink(main, sink -> sink.success(chunk));
                     }
-                    main.post(() -> {
-                        SinkAdapter sink = reader.sink;
-                        if (sink != null) {
-                            sink.endOfStream();
-                        }
-                    });
+                    toSink(main, SinkAdapter::endOfStream);
                 } catch (IOException e) {
-                    main.post(() -> {
-                        SinkAdapter sink = reader.sink;
-                        if (sink != null) {
-                            sink.error("read_failed", e.getMessage(), null);
-                        }
-                    });
+                    toSink(main, sink -> sink.error("read_failed", e.getMessage(), null));
                 }
                 break;
         }
+    }
+
+    /** Hands the event to the reader's sink on the main thread, unless the sink was cleared. */
+    private void toSink(Handler main, Consumer<SinkAdapter> event) {
+        main.post(() -> {
+            SinkAdapter sink = reader.sink;
+            if (sink != null) {
+                event.accept(sink);
+            }
+        });
     }
 }

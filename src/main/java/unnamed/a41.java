@@ -30,7 +30,7 @@ public final class a41 {
                 try {
                     intent.writeToParcel(data, 0);
                     binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, 0);
-                    task.finish(null, null);
+                    task.d(null);
                 } catch (RemoteException e) {
                     task.finish(null, e);
                 } finally {

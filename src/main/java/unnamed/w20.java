@@ -25,7 +25,7 @@ public final class w20 {
     /** A task already finished with the value. */
     public static q71 r(Object value) {
         q71 task = new q71();
-        task.finish(value, null);
+        task.d(value);
         return task;
     }
 
@@ -34,7 +34,7 @@ public final class w20 {
         q71 all = new q71();
         AtomicInteger left = new AtomicInteger(tasks.size());
         if (tasks.isEmpty()) {
-            all.finish(null, null);
+            all.d(null);
         }
         for (q71 task : tasks) {
             task.i(finished -> {
