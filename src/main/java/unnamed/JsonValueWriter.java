@@ -25,6 +25,8 @@ public final class JsonValueWriter {
 
     public JsonValueWriter(Writer writer, Map objectEncoders, Map valueEncoders, Encoder fallback, boolean ignoreNulls) {
         this.out = new JsonWriter(writer);
+        // Lenient, so that a plain value can stand alone at the top.
+        this.out.setLenient(true);
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
         this.fallback = fallback;

@@ -565,9 +565,9 @@ public class MixedHolder implements DiagnosticsCallback, StreamHandler, ModeSubs
    }
 
    public void disposeView(int viewId) {
-      PlatformViewRegistry registry = (PlatformViewRegistry)this.value;
-      registry.overlays.remove(viewId);
-      if (registry.views.get(viewId) == null) {
+      PlatformViewsController registry = (PlatformViewsController)this.value;
+      registry.viewWrappers.remove(viewId);
+      if (registry.platformViews.get(viewId) == null) {
          Log.e("PlatformViewsController2", "Disposing unknown platform view with id: " + viewId);
       } else {
          Failures.abort();

@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Passes each accepted value to every current observer.
+ * Passes each accepted value, or an error, to every current observer.
  */
 public final class Subject extends Flowable {
     public final CopyOnWriteArrayList<Observer2> observers = new CopyOnWriteArrayList<>();
@@ -18,6 +18,12 @@ public final class Subject extends Flowable {
     public void accept(Object value) {
         for (Observer2 observer : observers) {
             observer.onNext(value);
+        }
+    }
+
+    public void onError(Throwable error) {
+        for (Observer2 observer : observers) {
+            observer.onError(error);
         }
     }
 

@@ -93,4 +93,17 @@ public class ConnectOperationTest {
         execute(true);
         assertEquals(Arrays.asList(idle(true), "done"), rec.events);
     }
+
+    @Test
+    public void aFailedConnectionEndsWithTheAddress() {
+        for (boolean autoConnect : new boolean[] {true, false}) {
+            execute(autoConnect);
+            shadowOf(device).simulateGattConnectionChange(133, 0);
+        }
+        idle(false);
+        assertEquals(2, rec.events.size());
+        for (Object error : rec.events) {
+            assertEquals("AA:BB:CC:DD:EE:FF", ((ConnectionFailure) error).address);
+        }
+    }
 }

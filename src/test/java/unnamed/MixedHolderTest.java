@@ -146,6 +146,7 @@ public class MixedHolderTest {
         var encoders = Map.of(Point.class, (JsonValueWriter.Encoder) (v, w) -> w.add("x", ((Point) v).x).add("n", null));
         var h = new MixedHolder(0, new EncoderConfig(encoders, Map.of(), (v, w) -> w.add("s", v.toString()), true));
         assertEquals("[{\"x\":1},{\"s\":\"en_US\"}]", h.encodeToString(List.of(new Point(1, 2), Locale.US)));
+        assertEquals("\"text\"", h.encodeToString("text"));
     }
 
     @Test
@@ -195,12 +196,12 @@ public class MixedHolderTest {
 
     @Test
     public void disposeView() {
-        var registry = new PlatformViewRegistry();
-        registry.overlays.put(2, "o");
-        registry.views.put(3, "v");
-        var h = new MixedHolder(0, registry);
+        var controller = new PlatformViewsController();
+        controller.viewWrappers.put(2, "o");
+        controller.platformViews.put(3, "v");
+        var h = controller.disposer;
         h.disposeView(2);
-        assertEquals(0, registry.overlays.size());
+        assertEquals(0, controller.viewWrappers.size());
         assertEquals("[6Disposing unknown platform view with id: 2]", logs("PlatformViewsController2"));
         assertThrows(IllegalStateException.class, () -> h.disposeView(3));
     }
