@@ -38,8 +38,8 @@ public enum EmptySubscription implements Subscription {
 
     @Override
     public final int requestFusion(int i) {
-        // Grants mode 2 (asynchronous) for any requested fusion mode.
-        return 2;
+        // Grants mode 2 (asynchronous) only when it is requested.
+        return i & 2;
     }
 
     @Override

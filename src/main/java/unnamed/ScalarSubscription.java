@@ -15,6 +15,9 @@ public final class ScalarSubscription extends AtomicInteger implements QueueFuse
     }
     @Override
     public final int requestFusion(int i) {
+        if ((i & 1) == 0) {
+            return 0;
+        }
         lazySet(1);
         return 1;
     }

@@ -137,6 +137,12 @@ public class ObserversTest {
         assertFalse(fused.isEmpty());
         assertEquals("w", fused.poll());
         assertNull(fused.poll());
+
+        down = new Recorder();
+        ScalarSubscription async = new ScalarSubscription(down, "x");
+        assertEquals(0, async.requestFusion(2));
+        async.run();
+        assertEquals(List.of("x", "done"), down.events);
     }
 
     @Test
