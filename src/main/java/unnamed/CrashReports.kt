@@ -7,59 +7,59 @@ import java.io.FilenameFilter
 import java.util.concurrent.Executor
 
 /** The app settings that crash reports are sent under. */
-class zs0
+class AppSettings
 
 /** A report-sending job: the controller, and whether the session id goes with it. */
-class zh(@JvmField val l: bi, @JvmField val k: Boolean)
+class SendReportsJob(@JvmField val controller: ReportController, @JvmField val withSessionId: Boolean)
 
 /** The report folders: reports, priority reports and native reports. */
-class ReportStore(@JvmField val l: File, @JvmField val m: File, @JvmField val n: File)
+class ReportStore(@JvmField val reports: File, @JvmField val priorityReports: File, @JvmField val nativeReports: File)
 
-/** The report manager over its store; b(files) deletes the files given. */
-class pj(@JvmField val b: ReportStore) {
+/** The report manager over its store; deleteFiles(files) deletes the files given. */
+class ReportManager(@JvmField val store: ReportStore) {
     companion object {
         @JvmStatic
-        fun b(files: List<*>) {
+        fun deleteFiles(files: List<*>) {
             files.forEach { (it as File).deleteRecursively() }
         }
     }
 }
 
-/** Sends the stored reports of the manager i to the crash-report server. */
-class ReportSender(@JvmField val i: pj) {
+/** Sends the stored reports of the manager to the crash-report server. */
+class ReportSender(@JvmField val manager: ReportManager) {
     /** Sends on the executor; with a session id, only that session's reports. */
-    fun u(sessionId: String?, executor: Executor): q71 = w20.h(executor) {
-        val store = i.b
-        sendReports(listOf(store.l, store.m, store.n).flatMap { ft.t(it.listFiles()) }, sessionId)
+    fun send(sessionId: String?, executor: Executor): ResultTask = ResultTasks.call(executor) {
+        val store = manager.store
+        sendReports(listOf(store.reports, store.priorityReports, store.nativeReports).flatMap { FixedProvider.listOrEmpty(it.listFiles()) }, sessionId)
     }
 }
 
-/** The controller's background worker: h is its executor. */
-class ReportWorker(@JvmField val h: Executor)
+/** The controller's background worker and its executor. */
+class ReportWorker(@JvmField val executor: Executor)
 
-/** The data collection consent: h finishes once collection is approved. */
+/** The data collection consent: approved finishes once collection is approved. */
 class ReportConsent {
     @JvmField
-    val h = q71()
+    val approved = ResultTask()
 }
 
 /**
- * The crash-report controller: its file store g, sender m, worker e and consent b; r finishes once
- * the cached reports are dealt with.
+ * The crash-report controller: its file store, sender, worker and consent; cachedReportsDone
+ * finishes once the cached reports are dealt with.
  */
-class bi(@JvmField val g: ft, @JvmField val m: ReportSender, @JvmField val e: ReportWorker, @JvmField val b: ReportConsent) {
+class ReportController(@JvmField val fileStore: FixedProvider, @JvmField val sender: ReportSender, @JvmField val worker: ReportWorker, @JvmField val consent: ReportConsent) {
     @JvmField
-    val r = q71()
+    val cachedReportsDone = ResultTask()
 
     companion object {
         /** The cached reports in the file store's folder. */
         @JvmField
-        val t = FilenameFilter { _, name -> name.endsWith(".report") }
+        val reportFilter = FilenameFilter { _, name -> name.endsWith(".report") }
 
         /** Sends the cached reports of the controller's folder on its worker. */
         @JvmStatic
-        fun a(controller: bi): q71 = w20.h(controller.e.h) {
-            sendReports(ft.t((controller.g.j as File).listFiles(t)), null)
+        fun sendCachedReports(controller: ReportController): ResultTask = ResultTasks.call(controller.worker.executor) {
+            sendReports(FixedProvider.listOrEmpty((controller.fileStore.value as File).listFiles(reportFilter)), null)
         }
     }
 }
@@ -77,18 +77,18 @@ internal fun sendReports(files: List<*>, sessionId: String?): Any? {
 }
 
 /** Kind 10: once the settings task it follows has succeeded, sends the reports (a kind 17 job). */
-class jg(@JvmField val kind: Int, @JvmField val owner: TaggedHandler) : MapFunction {
+class SendAfterSettings(@JvmField val kind: Int, @JvmField val owner: TaggedHandler) : MapFunction {
     override fun apply(value: Any?): Any? {
-        val settings = value as q71
+        val settings = value as ResultTask
         settings.failure?.let { throw it }
-        return TaggedHandler(null, zh(owner.second as bi, false), 17, false).r(settings.result)
+        return TaggedHandler(null, SendReportsJob(owner.second as ReportController, false), 17, false).then(settings.result)
     }
 }
 
 /** Reports a broken assumption of the crash-report flow to the log. */
-object av {
+object CrashLog {
     @JvmStatic
-    fun r(message: String) {
+    fun error(message: String) {
         Log.e("FirebaseCrashlytics", message)
     }
 }

@@ -2,36 +2,37 @@ package unnamed
 
 import android.bluetooth.BluetoothAdapter
 import android.content.ContentResolver
+import android.content.Context
 import android.location.LocationManager
 
 /** The set-up that kind 12 provides, one of two by SDK level. */
-interface mp0
+interface SdkSetup
 
 /** The network side that the default kind's providers give. */
-interface wc
+interface NetworkSide
 
 /** The transport side that the default kind's providers give. */
-interface no
+interface TransportSide
 
 /** The default kind's product: a network with its transport. */
-class ko(@JvmField val network: wc, @JvmField val transport: no)
+class NetworkTransport(@JvmField val network: NetworkSide, @JvmField val transport: TransportSide)
 
 /** Kind 9's location-permission check: the context and the permission groups to check. */
-class bc(@JvmField val context: dc, @JvmField val permissions: Array<Array<String>>)
+class AccessLocationCheck(@JvmField val context: Context, @JvmField val permissions: Array<Array<String>>)
 
 /** Kind 11's location-permission check: the context and the permission groups to check. */
-class fc(@JvmField val context: dc, @JvmField val permissions: Array<Array<String>>)
+class WithLocationCheck(@JvmField val context: Context, @JvmField val permissions: Array<Array<String>>)
 
 /** The location services status, read through the resolver and the location manager. */
-class cc(@JvmField val resolver: ContentResolver, @JvmField val manager: LocationManager)
+class LocationServicesStatus(@JvmField val resolver: ContentResolver, @JvmField val manager: LocationManager)
 
 /** Holds the device address that kind 24 looks up. */
-class v20(@JvmField val g: Any?)
+class DeviceAddress(@JvmField val address: Any?)
 
-/** The Bluetooth adapter, null on a device without one; b is thrown when it is missing. */
-class kn0(@JvmField val a: BluetoothAdapter?) {
+/** The Bluetooth adapter, null on a device without one; missing is thrown when it is absent. */
+class AdapterHolder(@JvmField val adapter: BluetoothAdapter?) {
     companion object {
         @JvmField
-        val b = UnsupportedOperationException("Bluetooth is not available on this device")
+        val missing = UnsupportedOperationException("Bluetooth is not available on this device")
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 
 /** Sends each broadcast to the sink: kind 0 the adapter state, kind 1 whether discovery runs. */
-class i1(private val sink: lq, private val kind: Int) : BroadcastReceiver() {
+class AdapterReceiver(private val sink: SinkAdapter, private val kind: Int) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (kind) {
             0 -> sink.success(when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1)) {
@@ -24,7 +24,7 @@ class i1(private val sink: lq, private val kind: Int) : BroadcastReceiver() {
 }
 
 /** Sends the bond state of the device with the given address to the sink on each change. */
-class w9(private val address: String?, private val sink: lq) : BroadcastReceiver() {
+class BondStateReceiver(private val address: String?, private val sink: SinkAdapter) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
         if (address == null || device?.address != address) {
@@ -39,9 +39,9 @@ class w9(private val address: String?, private val sink: lq) : BroadcastReceiver
 }
 
 /** Registers a receiver from SDK 33 up, where the exported flag is required. */
-object u0 {
+object ReceiverCompat {
     @JvmStatic
-    fun s(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) {
+    fun register(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
     }
 }

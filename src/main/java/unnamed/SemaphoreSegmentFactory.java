@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SemaphoreSegmentFactory extends FunctionReference implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class SemaphoreSegmentFactory extends FunctionReferenceImpl implements Function2 {
     /**
      * Function reference to createSegment(id, prev), used to allocate new semaphore segments.
      */

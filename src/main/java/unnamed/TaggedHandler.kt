@@ -23,15 +23,20 @@ import java.nio.channels.FileChannel
 import java.nio.channels.FileLock
 import java.nio.channels.OverlappingFileLockException
 import java.util.LinkedHashMap
+import java.util.concurrent.Executor
 import java.util.concurrent.PriorityBlockingQueue
+import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * One class serves many roles, chosen by kind; what first and second hold, and which overrides
  * apply, depends on that value.
  */
-class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
+class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, StreamHandler, OnSubscribe, CompletableObserver, SuccessContinuation, Flow<Any?> {
     val kind: Int
     @JvmField
     var first: Any? = null
@@ -46,7 +51,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
     constructor(source: TaggedHandler) {
         kind = 22
         val context = source.first as Context
-        val unityVersionString = he.v(context, "com.google.firebase.crashlytics.unity_version", "string")
+        val unityVersionString = AppResources.getIdentifier(context, "com.google.firebase.crashlytics.unity_version", "string")
         val unityEditorVersion: String?
         val detectedVersion: String?
         if (unityVersionString != 0) {
@@ -92,7 +97,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
         this.second = second
     }
 
-    constructor(regOp: String, path: g41, pool: wk) {
+    constructor(regOp: String, path: PlatformVersion, pool: SharedHolder) {
         kind = 3
         this.second = regOp
         this.first = path
@@ -115,7 +120,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
         }
     }
 
-    constructor(screenBundle: ft) {
+    constructor(screenBundle: FixedProvider) {
         kind = 1
         this.first = screenBundle
         this.second = sharedPool
@@ -134,7 +139,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
             }
             else -> {
                 this.first = context
-                this.second = sj0()
+                this.second = DirectExecutor()
             }
         }
     }
@@ -155,31 +160,31 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
         this.second = callbackHandle
     }
 
-    override suspend fun collect(collector: ev) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             28 -> {
                 // Collects the upstream flow and hands any caught failure to the handler.
-                val upstream = first as dv
-                val failure = ri.b(upstream, collector) as Throwable?
+                val upstream = first as Flow<Any?>
+                val failure = FlowCatch.catchFailure(upstream, collector)
                 if (failure != null) {
-                    (second as suspend (ev, Throwable) -> Unit)(collector, failure)
+                    (second as suspend (FlowCollector<Any?>, Throwable) -> Unit)(collector, failure)
                 }
             }
-            // The finally block calls h() on the wrapper even if the start action throws. In that
+            // The finally block calls release() on the wrapper even if the start action throws. In that
             // case the upstream is never collected.
             27 -> {
                 // Runs the start action on a safe collector, then collects the upstream flow.
-                val safeCollector = io0(collector, coroutineContext)
+                val safeCollector = SafeCollector(collector, coroutineContext)
                 try {
-                    (first as suspend (ev) -> Unit)(safeCollector)
+                    (first as suspend (FlowCollector<Any?>) -> Unit)(safeCollector)
                 } finally {
-                    safeCollector.h()
+                    safeCollector.release()
                 }
-                (second as dv).collect(collector)
+                (second as Flow<Any?>).collect(collector)
             }
             else -> {
-                val holder = zl0()
-                (first as rv).collect(pv(holder, collector, second as kl))
+                val holder = Ref.ObjectRef<Any?>()
+                (first as Flow<Any?>).collect(DistinctCollector(holder, collector, second as Function2<Any?, Any?, Any?>))
             }
         }
     }
@@ -187,17 +192,17 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
     override fun onComplete() {
         when (kind) {
             14 -> {
-                val getObj = second as pe
+                val getObj = second as CompletableObserver
                 getObj.onComplete()
             }
             else -> {
-                val obs = first as xu0
-                val info = second as te
-                val target = info.i as mg
+                val obs = first as SingleObserver
+                val info = second as CompletionValue
+                val target = info.supplier as PriorityRequest
                 // If the lookup throws, the error goes to the observer and nothing is emitted. A
                 // null result is also reported as an error, never emitted.
                 val emitter: RequestConnectionPrioritySuccess? = try {
-                    ReactiveBleClient.t(target.h as String)
+                    ReactiveBleClient.t(target.deviceId as String)
                 } catch (e: Throwable) {
                     Exceptions.handleFatal(e)
                     obs.onError(e)
@@ -213,14 +218,14 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
         }
     }
 
-    override fun onSubscribe(disposable: uo) {
+    override fun onSubscribe(disposable: Disposable) {
         when (kind) {
             14 -> {
-                val putObj = first as ya
+                val putObj = first as AtomicReference<Any?>
                 DisposableHelper.setOnce(putObj, disposable)
             }
             else -> {
-                val putObj2 = first as xu0
+                val putObj2 = first as SingleObserver
                 putObj2.onSubscribe(disposable)
             }
         }
@@ -233,15 +238,15 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
     fun createMarkerFile() {
         val markerPath = first as String
         try {
-            val screenBundle = second as ft
-            val markerFile = File(screenBundle.j as File, markerPath)
+            val screenBundle = second as FixedProvider
+            val markerFile = File(screenBundle.value as File, markerPath)
             markerFile.createNewFile()
         } catch (e: IOException) {
             Log.e("FirebaseCrashlytics", "Error creating marker: ".plus(markerPath), e)
         }
     }
 
-    fun handleIntent(intent: Intent): q71 {
+    fun handleIntent(intent: Intent): ResultTask {
         val encoded = intent.getStringExtra("gcm.rawData64")
         // Replaces the Base64 text with its decoded bytes under "rawData" and removes the encoded
         // extra, so the payload is not decoded a second time.
@@ -250,14 +255,15 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
             intent.removeExtra("gcm.rawData64")
         }
         val context = first as Context
-        val ioExecutor = second as sj0
-        val isApi26OrGreater = g41.m() && context.applicationInfo.targetSdkVersion >= 26
+        val ioExecutor = second as DirectExecutor
+        val isApi26OrGreater = PlatformVersion.isAtLeastO() && context.applicationInfo.targetSdkVersion >= 26
         val fromForeground = (intent.flags and Intent.FLAG_RECEIVER_FOREGROUND) != 0
-        // The intent is handled on ioExecutor unless all of these hold: the g41.m() check passes,
-        // the app targets SDK 26 or higher, and the broadcast lacks FLAG_RECEIVER_FOREGROUND. In
-        // that case it is handed to the bound service instead.
+        // The intent is handled on ioExecutor unless all of these hold: the
+        // PlatformVersion.isAtLeastO() check passes, the app targets SDK 26 or higher, and the
+        // broadcast lacks FLAG_RECEIVER_FOREGROUND. In that case it is handed to the bound service
+        // instead.
         if (!isApi26OrGreater || fromForeground) {
-            return w20.h(ioExecutor, kg(1, context, intent)).c(ioExecutor, ns(context, intent, fromForeground))
+            return ResultTasks.call(ioExecutor, TaskCallable(1, context, intent)).continueWithTask(ioExecutor, ServiceStartFallback(context, intent, fromForeground))
         }
         return bindForIntent(context, intent, fromForeground)
     }
@@ -266,75 +272,75 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
      * Used as a reply callback (kind 5). second is the handler that created this one, and its
      * channel's codec encodes the reply before it reaches the callback in first.
      */
-    override fun g(o: Any?) {
-        val putObj = first as qk
+    override fun reply(o: Any?) {
+        val putObj = first as BinaryReply
         val repObj = second as TaggedHandler
-        val serializer = (repObj.second as f2).j as u90
-        val message = serializer.a(o)
-        putObj.a(message)
+        val serializer = (repObj.second as MessageChannel).codec
+        val message = serializer.encodeMessage(o)
+        putObj.reply(message)
     }
 
     override fun get(): Any? {
         val objVal = when (kind) {
             12 -> {
                 val level = Build.VERSION.SDK_INT
-                val getObj = first as rc
-                val getObj2 = second as pm0
+                val getObj = first as InstanceProvider
+                val getObj2 = second as InstanceProvider
                 when {
                     // Below SDK 24 the value comes from first; from 24 up it comes from second.
                     level < 24 -> {
-                        val apiX = getObj.get() as mp0
+                        val apiX = getObj.get() as SdkSetup
                         val currentObj = apiX
                         currentObj
                     }
                     else -> {
-                        val apiX2 = getObj2.get() as mp0
+                        val apiX2 = getObj2.get() as SdkSetup
                         val currentObj2 = apiX2
                         currentObj2
                     }
                 }
             }
             9 -> {
-                val getObj3 = first as rk0
-                val ctxObj = getObj3.get() as dc
-                val atLocObj = second as pc
+                val getObj3 = first as InstanceProvider
+                val ctxObj = getObj3.get() as Context
+                val atLocObj = second as InstanceProvider
                 val permsObj = atLocObj.get() as Array<Array<String>>
-                bc(ctxObj, permsObj)
+                AccessLocationCheck(ctxObj, permsObj)
             }
             11 -> {
-                val getObj6 = first as rk0
-                val ctxObj6 = getObj6.get() as dc
-                val withLocObj = second as rc
+                val getObj6 = first as InstanceProvider
+                val ctxObj6 = getObj6.get() as Context
+                val withLocObj = second as InstanceProvider
                 val permsObj6 = withLocObj.get() as Array<Array<String>>
-                fc(ctxObj6, permsObj6)
+                WithLocationCheck(ctxObj6, permsObj6)
             }
             10 -> {
-                val getObj10 = first as ec
+                val getObj10 = first as InstanceProvider
                 val ctxObj10 = getObj10.get() as ContentResolver
-                val managerObj = (second as ec).get() as LocationManager
-                cc(ctxObj10, managerObj)
+                val managerObj = (second as InstanceProvider).get() as LocationManager
+                LocationServicesStatus(ctxObj10, managerObj)
             }
             24 -> {
-                val getObj11 = first as v20
-                val addressObj = getObj11.g as String
-                val getObj12 = second as rk0
-                val adapterObj = getObj12.get() as kn0
-                val adapterInstance = adapterObj.a
-                // With no adapter, kn0.b is thrown rather than returning null. getRemoteDevice
-                // also throws IllegalArgumentException for a malformed address.
+                val getObj11 = first as DeviceAddress
+                val addressObj = getObj11.address as String
+                val getObj12 = second as InstanceProvider
+                val adapterObj = getObj12.get() as AdapterHolder
+                val adapterInstance = adapterObj.adapter
+                // With no adapter, AdapterHolder.missing is thrown rather than returning null.
+                // getRemoteDevice also throws IllegalArgumentException for a malformed address.
                 if (adapterInstance == null) {
-                    throw kn0.b
+                    throw AdapterHolder.missing
                 }
                 val deviceObj = adapterInstance.getRemoteDevice(addressObj)
                 Preconditions.requireNonNull(deviceObj, "Cannot return null from a non-@Nullable @Provides method")
                 deviceObj
             }
             else -> {
-                val getObj7 = first as rk0
-                val networkObj = getObj7.get() as wc
-                val contextObj = second as ft
-                val transportObj = contextObj.get() as no
-                ko(networkObj, transportObj)
+                val getObj7 = first as InstanceProvider
+                val networkObj = getObj7.get() as NetworkSide
+                val contextObj = second as FixedProvider
+                val transportObj = contextObj.get() as TransportSide
+                NetworkTransport(networkObj, transportObj)
             }
         }
         return objVal
@@ -355,39 +361,39 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
         }
     }
 
-    override fun o(emitter: nd0) {
+    override fun subscribe(emitter: Emitter) {
         when (kind) {
             13 -> {
-                val getObj13 = first as il0
-                val need = hs(getObj13, emitter)
+                val getObj13 = first as Operation
+                val need = QueuedTask(getObj13, emitter)
                 // The cancel hook is attached to the emitter before the request is queued, so a
                 // cancellation can reach a request that has already been queued.
-                val onEnqueue = yc(this, need)
-                Disposables.attach(emitter, ib(onEnqueue))
+                val onEnqueue = QueuedTaskCanceller(this, need)
+                Disposables.attach(emitter, ActionDisposable(onEnqueue))
                 val status = Utils.buffer
                 if (Logger.isLoggable(3)) {
                     Logger.log("QUEUED   %s(%d)", getObj13.javaClass.simpleName, System.identityHashCode(getObj13) as Any)
                 }
-                val untilObj = second as zc
+                val untilObj = second as QueueHolder
                 val queueObj = untilObj.state
                 val h = queueObj.queue
-                val target = h as PriorityBlockingQueue<hs>
-                // The queue orders waiting requests by hs, not by arrival.
+                val target = h as PriorityBlockingQueue<QueuedTask>
+                // The queue orders waiting requests by QueuedTask's order, not by arrival.
                 target.add(need)
             }
             else -> {
-                val getObj13 = first as il0
-                val need2 = hs(getObj13, emitter)
-                val cancel = yc(this, need2)
-                Disposables.attach(emitter, ib(cancel))
+                val getObj13 = first as Operation
+                val need2 = QueuedTask(getObj13, emitter)
+                val cancel = QueuedTaskCanceller(this, need2)
+                Disposables.attach(emitter, ActionDisposable(cancel))
                 val status2 = Utils.buffer
                 if (Logger.isLoggable(3)) {
                     Logger.log("QUEUED   %s(%d)", getObj13.javaClass.simpleName, System.identityHashCode(getObj13) as Any)
                 }
-                val queueObj2 = second as dg
+                val queueObj2 = second as QueueHolder
                 val untilObj2 = queueObj2.state
                 val h2 = untilObj2.queue
-                val target2 = h2 as PriorityBlockingQueue<hs>
+                val target2 = h2 as PriorityBlockingQueue<QueuedTask>
                 target2.add(need2)
             }
         }
@@ -396,7 +402,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
     override fun onCancel(arguments: Any?) {
         when (kind) {
             2 -> {
-                val putObj7 = second as i1?
+                val putObj7 = second as AdapterReceiver?
                 if (putObj7 != null) {
                     val contextObj8 = first as Context
                     contextObj8.unregisterReceiver(putObj7)
@@ -405,7 +411,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                 return
             }
             7 -> {
-                val bondReceiver = second as w9?
+                val bondReceiver = second as BondStateReceiver?
                 if (bondReceiver != null) {
                     val contextObj7 = first as Context
                     contextObj7.unregisterReceiver(bondReceiver)
@@ -414,7 +420,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                 return
             }
             else -> {
-                val putObj8 = second as i1?
+                val putObj8 = second as AdapterReceiver?
                 if (putObj8 != null) {
                     val contextObj9 = first as Context
                     contextObj9.unregisterReceiver(putObj8)
@@ -428,30 +434,30 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
     override fun onError(e: Throwable) {
         when (kind) {
             14 -> {
-                val getObj14 = second as pe
+                val getObj14 = second as CompletableObserver
                 getObj14.onError(e)
             }
             else -> {
-                val getObj15 = first as xu0
+                val getObj15 = first as SingleObserver
                 getObj15.onError(e)
             }
         }
     }
 
-    override fun onListen(arguments: Any?, events: kq) {
-        val sink = events as lq
+    override fun onListen(arguments: Any?, events: EventSink) {
+        val sink = events as SinkAdapter
         when (kind) {
             2 -> {
                 val sinkObj = sink
-                val eventsObj = i1(sinkObj, 0)
+                val eventsObj = AdapterReceiver(sinkObj, 0)
                 second = eventsObj
                 val contextObj = first as Context
                 val series = "android.bluetooth.adapter.action.STATE_CHANGED"
                 val xObj = IntentFilter(series)
-                // Registration goes through u0.s from SDK 33 up, and through registerReceiver on
-                // older versions.
+                // Registration goes through ReceiverCompat.register from SDK 33 up, and through
+                // registerReceiver on older versions.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    u0.s(contextObj, eventsObj, xObj)
+                    ReceiverCompat.register(contextObj, eventsObj, xObj)
                 } else {
                     contextObj.registerReceiver(eventsObj, xObj)
                 }
@@ -483,12 +489,12 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
                 val getRaw = mapObj?.get("address")
                 val addressObj = getRaw as? String
                 val sinkObj = sink
-                val eventsObj = w9(addressObj, sinkObj)
+                val eventsObj = BondStateReceiver(addressObj, sinkObj)
                 second = eventsObj
                 val series = "android.bluetooth.device.action.BOND_STATE_CHANGED"
                 val xObj = IntentFilter(series)
                 if (Build.VERSION.SDK_INT >= 33) {
-                    u0.s(contextObj, eventsObj, xObj)
+                    ReceiverCompat.register(contextObj, eventsObj, xObj)
                 } else {
                     contextObj.registerReceiver(eventsObj, xObj)
                 }
@@ -519,7 +525,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
             }
             else -> {
                 val sinkObj2 = sink
-                val eventsObj4 = i1(sinkObj2, 1)
+                val eventsObj4 = AdapterReceiver(sinkObj2, 1)
                 second = eventsObj4
                 val xObj2 = IntentFilter()
                 val series2 = "android.bluetooth.adapter.action.DISCOVERY_STARTED"
@@ -529,9 +535,9 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
 
                 val contextObj2 = first as Context
                 // This reads back the same receiver that was stored in second above.
-                val eventsObj5 = second as i1
+                val eventsObj5 = second as AdapterReceiver
                 if (Build.VERSION.SDK_INT >= 33) {
-                    u0.s(contextObj2, eventsObj5, xObj2)
+                    ReceiverCompat.register(contextObj2, eventsObj5, xObj2)
                 } else {
                     contextObj2.registerReceiver(eventsObj5, xObj2)
                 }
@@ -551,64 +557,64 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
         }
     }
 
-    override fun r(o: Any?): q71? {
+    override fun then(o: Any?): ResultTask? {
         when (kind) {
             17 -> {
-                val settings = o as zs0?
-                val job = second as zh
-                val controller = job.l
+                val settings = o as AppSettings?
+                val job = second as SendReportsJob
+                val controller = job.controller
                 // Without settings, reports cannot be sent. An already completed task with a null
                 // result is returned instead of failing.
                 if (settings == null) {
                     Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.")
-                    val emptyTask = w20.r(null)
+                    val emptyTask = ResultTasks.forResult(null)
                     return emptyTask
                 }
-                val pendingReports = bi.a(controller)
-                val coordinator = controller.m
-                val backgroundWorker = controller.e
-                val executor = backgroundWorker.h as tj
-                // The string in first is passed only when job.k is set; otherwise the send runs
+                val pendingReports = ReportController.sendCachedReports(controller)
+                val coordinator = controller.sender
+                val backgroundWorker = controller.worker
+                val executor = backgroundWorker.executor
+                // The string in first is passed only when job.withSessionId is set; otherwise the send runs
                 // with null.
-                val sendTask = coordinator.u(if (job.k) first as String else null, executor)
+                val sendTask = coordinator.send(if (job.withSessionId) first as String else null, executor)
                 val tasks = listOf(pendingReports, sendTask)
-                val combined = w20.I(tasks)
+                val combined = ResultTasks.whenAll(tasks)
                 return combined
             }
             else -> {
                 val booObj = o as Boolean
-                val controller = second as bi
+                val controller = second as ReportController
                 // False means cached crash reports are deleted rather than sent. Afterwards the
-                // task in controller.r is completed with null.
+                // task in controller.cachedReportsDone is completed with null.
                 if (!booObj) {
                     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...")
                     }
-                    val fileStore = controller.g
-                    val filter = bi.t
-                    val directory = fileStore.j as File
-                    for (f in ft.t(directory.listFiles(filter)) as List<File>) {
+                    val fileStore = controller.fileStore
+                    val filter = ReportController.reportFilter
+                    val directory = fileStore.value as File
+                    for (f in FixedProvider.listOrEmpty(directory.listFiles(filter)) as List<File>) {
                         f.delete()
                     }
-                    val reportManager = controller.m.i as pj
-                    val reportStore = reportManager.b
-                    pj.b(ft.t((reportStore.l as File).listFiles()))
-                    pj.b(ft.t((reportStore.m as File).listFiles()))
-                    pj.b(ft.t((reportStore.n as File).listFiles()))
-                    controller.r.d(null)
-                    val emptyTask = w20.r(null)
+                    val reportManager = controller.sender.manager
+                    val reportStore = reportManager.store
+                    ReportManager.deleteFiles(FixedProvider.listOrEmpty(reportStore.reports.listFiles()))
+                    ReportManager.deleteFiles(FixedProvider.listOrEmpty(reportStore.priorityReports.listFiles()))
+                    ReportManager.deleteFiles(FixedProvider.listOrEmpty(reportStore.nativeReports.listFiles()))
+                    controller.cachedReportsDone.complete(null)
+                    val emptyTask = ResultTasks.forResult(null)
                     return emptyTask
                 } else {
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                         Log.d("FirebaseCrashlytics", "Sending cached crash reports...")
                     }
                     val booleanValue = booObj
-                    val dataCollection = controller.b
+                    val dataCollection = controller.consent
                     if (booleanValue) {
-                        dataCollection.h.d(null)
-                        return (first as xx0).c(controller.e.h as tj, jg(10, this))
+                        dataCollection.approved.complete(null)
+                        return (first as ResultTask).continueWithTask(controller.worker.executor, SendAfterSettings(10, this))
                     } else {
-                        av.r("An invalid data collection token was used.")
+                        CrashLog.error("An invalid data collection token was used.")
                         return null
                     }
                 }
@@ -644,20 +650,20 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
      * Both the decoding and the handler call sit inside the try. Any RuntimeException from either
      * is logged, and a null reply is sent so the caller is not left waiting.
      */
-    override fun z(buffer: ByteBuffer, reply: qk) {
-        val channel = second as f2
+    override fun onMessage(buffer: ByteBuffer, reply: BinaryReply) {
+        val channel = second as MessageChannel
         try {
-            val name = first as o8
-            val deserializer = channel.j as u90
-            val message = deserializer.b(buffer)
+            val name = first as MessageHandler
+            val deserializer = channel.codec
+            val message = deserializer.decodeMessage(buffer)
             // Through the swapped constructor, the reply callback ends up in first and this
             // handler in second, which g relies on.
             val replyCallback = TaggedHandler(5, this, reply)
-            name.d(message, replyCallback)
+            name.onMessage(message, replyCallback)
         } catch (e: RuntimeException) {
-            val channelName = channel.i as String
+            val channelName = channel.name
             Log.e("BasicMessageChannel#".plus(channelName), "Failed to handle message", e)
-            reply.a(null)
+            reply.reply(null)
         }
     }
 
@@ -665,15 +671,15 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
         @JvmField
         val sharedLock: Any
         @JvmField
-        val sharedPool: wk
+        val sharedPool: SharedHolder
         @JvmField
-        var sharedRegistrar: a41? = null
+        var sharedRegistrar: AppServiceConnection? = null
 
         /**
          * sharedLock guards the lazy creation of sharedRegistrar in bindForIntent.
          */
         init {
-            sharedPool = wk(28 /* 0x1C */)
+            sharedPool = SharedHolder(28 /* 0x1C */)
             sharedLock = Any()
         }
 
@@ -717,7 +723,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
         }
 
         @JvmStatic
-        fun bindForIntent(context: Context, intent: Intent, isForeground: Boolean): q71 {
+        fun bindForIntent(context: Context, intent: Intent, isForeground: Boolean): ResultTask {
             if (Log.isLoggable("FirebaseMessaging", 3)) {
                 Log.d("FirebaseMessaging", "Binding to service")
             }
@@ -725,7 +731,7 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
             // from that first call.
             val messagingClient = synchronized(sharedLock) {
                 if (sharedRegistrar == null) {
-                    sharedRegistrar = a41(context)
+                    sharedRegistrar = AppServiceConnection(context)
                 }
                 sharedRegistrar
             }
@@ -733,30 +739,30 @@ class TaggedHandler : mq, p8, x8, ks, cf0, pe, kx0, dv {
             // A foreground intent returns a task that already holds -1, without waiting for the
             // service to finish handling the intent.
             if (isForeground) {
-                val requestSuccess = wr0.g().j(context)
+                val requestSuccess = ServiceStarter.getInstance().hasWakeLockPermission(context)
                 if (requestSuccess) {
-                    synchronized(pz0.p) {
-                        pz0.f(context)
+                    synchronized(WakeLockHolder.guard) {
+                        WakeLockHolder.initialize(context)
                         // The wake lock is taken only if the intent was not already marked
                         // wakeful. The extra is then set to true, so the same intent never takes
                         // it twice.
                         val wakefulExtra = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false)
                         intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true)
                         if (!wakefulExtra) {
-                            val wakelock = pz0.q
-                            wakelock.a()
+                            val wakelock = WakeLockHolder.instance
+                            wakelock.acquire()
                         }
-                        delegate.b(intent).i(di0(20, intent))
+                        delegate.send(intent).addListener(TaskListener(20, intent))
                     }
                 } else {
-                    delegate.b(intent)
+                    delegate.send(intent)
                 }
-                val result = w20.r(-1)
+                val result = ResultTasks.forResult(-1)
                 return result
             } else {
-                // The service result is mapped through d0(23) on a new sj0 executor.
-                val sample = sj0()
-                val task = delegate.b(intent).k(sample, d0(23))
+                // The service result is mapped through TaskContinuation(23) on a new DirectExecutor executor.
+                val sample = DirectExecutor()
+                val task = delegate.send(intent).continueWith(sample, TaskContinuation(23))
                 return task
             }
         }

@@ -7,6 +7,7 @@ import android.util.Base64
 import com.signify.hue.flutterreactiveble.ble.RequestConnectionPrioritySuccess
 import java.io.File
 import java.nio.ByteBuffer
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -36,15 +37,15 @@ class TaggedHandlerATest {
 
     @Test
     fun flowOperators() = runBlocking {
-        val start: suspend (ev) -> Unit = { it.emit(0) }
+        val start: suspend (FlowCollector<Any?>) -> Unit = { it.emit(0) }
         assertEquals(listOf(0, 1, 2), TaggedHandler(start, flowOf(1, 2), 27, false).toList())
-        val handler: suspend (ev, Throwable) -> Unit = { c, e -> c.emit(e.message) }
+        val handler: suspend (FlowCollector<Any?>, Throwable) -> Unit = { c, e -> c.emit(e.message) }
         val failing = flow<Any?> { emit(1); error("x") }
         assertEquals(listOf(1, "x"), TaggedHandler(failing, handler, 28, false).toList())
         // The collector's own failure is rethrown.
         val own = TaggedHandler(flowOf(1), handler, 28, false)
         assertTrue(runCatching { own.collect { if (it == 1) throw IllegalStateException() } }.exceptionOrNull() is IllegalStateException)
-        val same = Function2 { a, b -> a == b }
+        val same: (Any?, Any?) -> Any? = { a, b -> a == b }
         assertEquals(listOf(1, 2, 1), TaggedHandler(flowOf(1, 1, 2, 1), same, 0, false).toList())
     }
 
@@ -56,7 +57,7 @@ class TaggedHandlerATest {
             override fun onComplete() { log += "done" }
             override fun onError(e: Throwable) { log += e }
         }
-        val ref = ya()
+        val ref = AtomicReference<Any?>()
         val d = ActionDisposable { }
         val error = Exception()
         TaggedHandler(ref, down, 14, false).run { onSubscribe(d); onComplete(); onError(error) }
@@ -67,26 +68,26 @@ class TaggedHandlerATest {
             override fun onError(e: Throwable) { log += e.javaClass }
         }
         val id = "00:11:22:33:44:55"
-        TaggedHandler(single, te(mg(id)), 15, false).run { onSubscribe(d); onComplete() }
-        TaggedHandler(single, te(mg("bad")), 15, false).onComplete()
+        TaggedHandler(single, CompletionValue(PriorityRequest(id)), 15, false).run { onSubscribe(d); onComplete() }
+        TaggedHandler(single, CompletionValue(PriorityRequest("bad")), 15, false).onComplete()
         assertEquals(listOf("done", error, d, id, IllegalArgumentException::class.java), log)
     }
 
     @Test
     fun createsMarkerOnce() {
         val dir = app.filesDir
-        val marker = TaggedHandler("crash_marker", ft(dir), 16, false)
+        val marker = TaggedHandler("crash_marker", FixedProvider(dir), 16, false)
         marker.createMarkerFile()
         File(dir, "crash_marker").writeText("x")
         marker.createMarkerFile()
         assertEquals("x", File(dir, "crash_marker").readText())
-        TaggedHandler("m", ft(File(dir, "missing")), 16, false).createMarkerFile()
+        TaggedHandler("m", FixedProvider(File(dir, "missing")), 16, false).createMarkerFile()
     }
 
     @Test
     fun messagingIntents() {
         TaggedHandler.sharedRegistrar = null
-        pz0.q = null
+        WakeLockHolder.instance = null
         val got = mutableListOf<String?>()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, "S"), object : Binder() {
             override fun onTransact(c: Int, d: Parcel, r: Parcel?, f: Int): Boolean {
@@ -122,16 +123,16 @@ class TaggedHandlerATest {
 
     @Test
     fun messageChannel() {
-        val codec = object : u90 {
-            override fun a(m: Any?) = buf(m as String)
-            override fun b(m: ByteBuffer): Any = String(m.array())
+        val codec = object : MessageCodec {
+            override fun encodeMessage(m: Any?) = buf(m as String)
+            override fun decodeMessage(m: ByteBuffer): Any = String(m.array())
         }
         val replies = mutableListOf<String?>()
-        val reply = qk { replies += it?.let { String(it.array()) } }
-        val handler = o8 { m, r -> if (m == "boom") throw IllegalStateException() else r.g("re:$m") }
-        val channel = TaggedHandler(6, f2("ch", codec), handler)
-        channel.z(buf("hi"), reply)
-        channel.z(buf("boom"), reply)
+        val reply = BinaryReply { replies += it?.let { String(it.array()) } }
+        val handler = MessageHandler { m, r -> if (m == "boom") throw IllegalStateException() else r.reply("re:$m") }
+        val channel = TaggedHandler(6, MessageChannel("ch", codec), handler)
+        channel.onMessage(buf("hi"), reply)
+        channel.onMessage(buf("boom"), reply)
         assertEquals(listOf("re:hi", null), replies)
     }
 }

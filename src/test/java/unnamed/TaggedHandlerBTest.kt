@@ -38,15 +38,15 @@ class TaggedHandlerBTest : EventSink {
 
     @Test
     fun providersByKind() {
-        val current = object : mp0 {}
-        assertSame(current, of(12, p(object : mp0 {}), p(current)).get())
+        val current = object : SdkSetup {}
+        assertSame(current, of(12, p(object : SdkSetup {}), p(current)).get())
         val perms = arrayOf(arrayOf("p"))
-        assertSame(perms, (of(9, p(ctx), p(perms)).get() as bc).permissions)
-        val net = object : wc {}
-        assertSame(net, (of(0, p(net), ft(object : no {})).get() as ko).network)
-        val address = v20("00:11:22:33:AA:BB")
-        assertEquals(address.g, (of(24, address, p(kn0(adapter))).get() as BluetoothDevice).address)
-        assertSame(kn0.b, assertThrows(RuntimeException::class.java) { of(24, address, p(kn0(null))).get() })
+        assertSame(perms, (of(9, p(ctx), p(perms)).get() as AccessLocationCheck).permissions)
+        val net = object : NetworkSide {}
+        assertSame(net, (of(0, p(net), FixedProvider(object : TransportSide {})).get() as NetworkTransport).network)
+        val address = DeviceAddress("00:11:22:33:AA:BB")
+        assertEquals(address.address, (of(24, address, p(AdapterHolder(adapter))).get() as BluetoothDevice).address)
+        assertSame(AdapterHolder.missing, assertThrows(RuntimeException::class.java) { of(24, address, p(AdapterHolder(null))).get() })
     }
 
     @Test
@@ -67,8 +67,8 @@ class TaggedHandlerBTest : EventSink {
         for (kind in intArrayOf(13, 0)) {
             val holder = QueueHolder()
             val (first, second) = listOf(Em(), Em())
-            of(kind, op, holder).o(first)
-            of(kind, op, holder).o(second)
+            of(kind, op, holder).subscribe(first)
+            of(kind, op, holder).subscribe(second)
             ShadowLog.clear()
             first.d!!.dispose()
             assertSame(second, holder.state.queue.poll()!!.emitter)
@@ -111,19 +111,19 @@ class TaggedHandlerBTest : EventSink {
         val reports = File(dir, "r")
         val native = File(dir, "n")
         write(dir, "a.report"); write(reports, "s1-1"); write(native, "s2-1")
-        val controller = bi(ft(dir), ReportSender(pj(ReportStore(reports, File(dir, "p"), native))), ReportWorker { it.run() }, ReportConsent())
+        val controller = ReportController(FixedProvider(dir), ReportSender(ReportManager(ReportStore(reports, File(dir, "p"), native))), ReportWorker { it.run() }, ReportConsent())
         CrashReportServer.received.clear()
-        assertTrue(TaggedHandler("s1", zh(controller, true), 17, false).r(zs0())!!.done)
+        assertTrue(TaggedHandler("s1", SendReportsJob(controller, true), 17, false).then(AppSettings())!!.done)
         assertEquals(listOf("a.report", "s1-1"), CrashReportServer.received)
-        assertTrue(TaggedHandler("s1", zh(controller, false), 17, false).r(null)!!.done)
-        val settings = q71()
-        val next = of(0, settings, controller).r(true)!!
-        assertTrue(controller.b.h.done && !next.done)
-        settings.finish(zs0(), null)
+        assertTrue(TaggedHandler("s1", SendReportsJob(controller, false), 17, false).then(null)!!.done)
+        val settings = ResultTask()
+        val next = of(0, settings, controller).then(true)!!
+        assertTrue(controller.consent.approved.done && !next.done)
+        settings.finish(AppSettings(), null)
         assertTrue(next.done)
         assertEquals(listOf("a.report", "s1-1", "s2-1"), CrashReportServer.received)
         val files = listOf(write(dir, "b.report"), write(reports, "s3-1"))
-        assertTrue(of(0, null, controller).r(false)!!.done && controller.r.done)
+        assertTrue(of(0, null, controller).then(false)!!.done && controller.cachedReportsDone.done)
         assertTrue(files.none { it.exists() })
     }
 

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * Tells what the app may do for message intents; g() is the one instance.
+ * Tells what the app may do for message intents; getInstance() gives the one instance.
  */
-public final class wr0 {
-    private static wr0 instance;
+public final class ServiceStarter {
+    private static ServiceStarter instance;
 
-    public static synchronized wr0 g() {
+    public static synchronized ServiceStarter getInstance() {
         if (instance == null) {
-            instance = new wr0();
+            instance = new ServiceStarter();
         }
         return instance;
     }
 
     /** True when the app holds the WAKE_LOCK permission. */
-    public boolean j(Context context) {
+    public boolean hasWakeLockPermission(Context context) {
         return context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED;
     }
 }

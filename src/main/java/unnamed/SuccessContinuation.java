@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Continues a finished task with its result, giving the next task.
  */
-public interface kx0 {
-    q71 r(Object result);
+public interface SuccessContinuation {
+    ResultTask then(Object result);
 }

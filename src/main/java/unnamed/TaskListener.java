@@ -6,11 +6,11 @@ import android.content.Intent;
  * A listener picked by kind. Kind 20 releases the wake lock that its intent (first) took, once,
  * when the bound service is done with the intent.
  */
-public final class di0 implements ValueConsumer {
+public final class TaskListener implements ValueConsumer {
     public final int kind;
     public final Object first;
 
-    public di0(int kind, Object first) {
+    public TaskListener(int kind, Object first) {
         this.kind = kind;
         this.first = first;
     }
@@ -20,10 +20,10 @@ public final class di0 implements ValueConsumer {
         switch (kind) {
             default:
                 Intent intent = (Intent) first;
-                synchronized (pz0.p) {
-                    if (pz0.q != null && intent.getBooleanExtra(pz0.WAKEFUL, false)) {
-                        intent.putExtra(pz0.WAKEFUL, false);
-                        pz0.q.lock.release();
+                synchronized (WakeLockHolder.guard) {
+                    if (WakeLockHolder.instance != null && intent.getBooleanExtra(WakeLockHolder.WAKEFUL, false)) {
+                        intent.putExtra(WakeLockHolder.WAKEFUL, false);
+                        WakeLockHolder.instance.lock.release();
                     }
                 }
         }

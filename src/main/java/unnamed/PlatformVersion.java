@@ -5,9 +5,9 @@ import android.os.Build;
 /**
  * Platform version checks.
  */
-public final class g41 {
+public final class PlatformVersion {
     /** True from Android 8.0 (SDK 26) up, where background service starts may be refused. */
-    public static boolean m() {
+    public static boolean isAtLeastO() {
         return Build.VERSION.SDK_INT >= 26;
     }
 }

@@ -3,12 +3,13 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The collector that a flow's start action emits to: values pass on to collector only from the
- * coroutine it was made in, and only until h() releases it.
+ * coroutine it was made in, and only until release() is called.
  */
-class io0(private val collector: ev, private val context: CoroutineContext) : ev {
+class SafeCollector(private val collector: FlowCollector<Any?>, private val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
     override suspend fun emit(value: Any?) {
@@ -17,7 +18,7 @@ class io0(private val collector: ev, private val context: CoroutineContext) : ev
         collector.emit(value)
     }
 
-    fun h() {
+    fun release() {
         released = true
     }
 }

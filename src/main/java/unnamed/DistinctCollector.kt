@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Passes on each value unless same finds it equal to the value passed before it; holder keeps
  * that last value for one collection.
  */
-class pv(private val holder: zl0, private val collector: ev, private val same: kl) : ev {
+class DistinctCollector(private val holder: Ref.ObjectRef<Any?>, private val collector: FlowCollector<Any?>, private val same: Function2<Any?, Any?, Any?>) : FlowCollector<Any?> {
     init {
         holder.element = NONE
     }

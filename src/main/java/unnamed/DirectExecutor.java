@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Runs each command at once on the calling thread.
  */
-public final class sj0 implements Executor {
+public final class DirectExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
         command.run();

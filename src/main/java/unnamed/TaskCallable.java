@@ -9,12 +9,12 @@ import java.util.concurrent.Callable;
  * A callable picked by kind. Kind 1 hands a message intent (second) to the app's service through
  * the context (first).
  */
-public final class kg implements Callable<Object> {
+public final class TaskCallable implements Callable<Object> {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public kg(int kind, Object first, Object second) {
+    public TaskCallable(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -5,6 +5,6 @@ import java.nio.ByteBuffer;
 /**
  * Takes the encoded answer to a channel message (null when there is none).
  */
-public interface qk {
-    void a(ByteBuffer reply);
+public interface BinaryReply {
+    void reply(ByteBuffer reply);
 }

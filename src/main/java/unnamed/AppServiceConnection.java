@@ -12,16 +12,16 @@ import android.os.RemoteException;
  * Hands message intents to the app's bound service: each one is bound for, written to the service's
  * binder, then unbound.
  */
-public final class a41 {
+public final class AppServiceConnection {
     public final Context context;
 
-    public a41(Context context) {
+    public AppServiceConnection(Context context) {
         this.context = context;
     }
 
     /** Finishes once the service that handles the intent's action took it. */
-    public q71 b(Intent intent) {
-        q71 task = new q71();
+    public ResultTask send(Intent intent) {
+        ResultTask task = new ResultTask();
         Intent service = new Intent(intent.getAction()).setPackage(context.getPackageName());
         ServiceConnection connection = new ServiceConnection() {
             @Override
@@ -30,7 +30,7 @@ public final class a41 {
                 try {
                     intent.writeToParcel(data, 0);
                     binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, 0);
-                    task.d(null);
+                    task.complete(null);
                 } catch (RemoteException e) {
                     task.finish(null, e);
                 } finally {

@@ -8,10 +8,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Makes tasks.
  */
-public final class w20 {
+public final class ResultTasks {
     /** A task with the callable's value, computed on the executor. */
-    public static q71 h(Executor executor, Callable<?> callable) {
-        q71 task = new q71();
+    public static ResultTask call(Executor executor, Callable<?> callable) {
+        ResultTask task = new ResultTask();
         executor.execute(() -> {
             try {
                 task.finish(callable.call(), null);
@@ -23,24 +23,24 @@ public final class w20 {
     }
 
     /** A task already finished with the value. */
-    public static q71 r(Object value) {
-        q71 task = new q71();
-        task.d(value);
+    public static ResultTask forResult(Object value) {
+        ResultTask task = new ResultTask();
+        task.complete(value);
         return task;
     }
 
     /** Finishes with null once all tasks have, or with the first failure among them. */
-    public static q71 I(Collection<q71> tasks) {
-        q71 all = new q71();
+    public static ResultTask whenAll(Collection<ResultTask> tasks) {
+        ResultTask all = new ResultTask();
         AtomicInteger left = new AtomicInteger(tasks.size());
         if (tasks.isEmpty()) {
-            all.d(null);
+            all.complete(null);
         }
-        for (q71 task : tasks) {
-            task.i(finished -> {
+        for (ResultTask task : tasks) {
+            task.addListener(finished -> {
                 if (left.decrementAndGet() == 0) {
                     Exception failure = null;
-                    for (q71 each : tasks) {
+                    for (ResultTask each : tasks) {
                         failure = failure != null ? failure : each.failure;
                     }
                     all.finish(null, failure);

@@ -4,30 +4,30 @@ import android.content.Context;
 import android.os.PowerManager;
 
 /**
- * The wake lock that foreground message intents hold until the bound service has them; p guards
- * it, f makes it once, q holds it.
+ * The wake lock that foreground message intents hold until the bound service has them; guard
+ * guards it, initialize makes it once, instance holds it.
  */
-public final class pz0 {
+public final class WakeLockHolder {
     public static final String WAKEFUL = "com.google.firebase.iid.WakeLockHolder.wakefulintent";
-    public static final Object p = new Object();
-    public static pz0 q;
+    public static final Object guard = new Object();
+    public static WakeLockHolder instance;
     public final PowerManager.WakeLock lock;
 
-    public pz0(PowerManager.WakeLock lock) {
+    public WakeLockHolder(PowerManager.WakeLock lock) {
         this.lock = lock;
     }
 
-    public static void f(Context context) {
-        if (q == null) {
+    public static void initialize(Context context) {
+        if (instance == null) {
             PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock lock = power.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "wake:message intents");
             lock.setReferenceCounted(true);
-            q = new pz0(lock);
+            instance = new WakeLockHolder(lock);
         }
     }
 
     /** Takes the lock for a minute at most. */
-    public void a() {
+    public void acquire() {
         lock.acquire(60000L);
     }
 }

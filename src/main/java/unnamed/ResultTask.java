@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * A task: finished once, with a result or a failure. What waits on it runs when it finishes, or at
  * once when it already has.
  */
-public final class q71 {
+public final class ResultTask {
     private final ArrayList<Runnable> waiting = new ArrayList<>();
     public boolean done;
     public Object result;
@@ -32,7 +32,7 @@ public final class q71 {
     }
 
     /** Finishes the task with a value; only the first finish counts. */
-    public void d(Object value) {
+    public void complete(Object value) {
         finish(value, null);
     }
 
@@ -47,7 +47,7 @@ public final class q71 {
     }
 
     /** The listener gets this task once it finished. */
-    public q71 i(ValueConsumer listener) {
+    public ResultTask addListener(ValueConsumer listener) {
         whenDone(() -> {
             try {
                 listener.accept(this);
@@ -59,8 +59,8 @@ public final class q71 {
     }
 
     /** The continuation's value, given this finished task, becomes the returned task's result. */
-    public q71 k(Executor executor, MapFunction continuation) {
-        q71 next = new q71();
+    public ResultTask continueWith(Executor executor, MapFunction continuation) {
+        ResultTask next = new ResultTask();
         whenDone(() -> executor.execute(() -> {
             try {
                 next.finish(continuation.apply(this), null);
@@ -72,12 +72,12 @@ public final class q71 {
     }
 
     /** The returned task finishes as the task that the continuation gives does. */
-    public q71 c(Executor executor, MapFunction continuation) {
-        q71 next = new q71();
+    public ResultTask continueWithTask(Executor executor, MapFunction continuation) {
+        ResultTask next = new ResultTask();
         whenDone(() -> executor.execute(() -> {
             try {
-                q71 task = (q71) continuation.apply(this);
-                task.i(finished -> next.finish(task.result, task.failure));
+                ResultTask task = (ResultTask) continuation.apply(this);
+                task.addListener(finished -> next.finish(task.result, task.failure));
             } catch (Exception e) {
                 next.finish(null, e);
             }
