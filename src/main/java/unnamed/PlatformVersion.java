@@ -8,6 +8,6 @@ import android.os.Build;
 public final class PlatformVersion {
     /** True from Android 8.0 (SDK 26) up, where background service starts may be refused. */
     public static boolean isAtLeastO() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

@@ -12,10 +12,10 @@ class AdapterReceiver(private val sink: SinkAdapter, private val kind: Int) : Br
     override fun onReceive(context: Context, intent: Intent) {
         when (kind) {
             0 -> sink.success(when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1)) {
-                10 -> "off"
-                11 -> "turningOn"
-                12 -> "on"
-                13 -> "turningOff"
+                BluetoothAdapter.STATE_OFF -> "off"
+                BluetoothAdapter.STATE_TURNING_ON -> "turningOn"
+                BluetoothAdapter.STATE_ON -> "on"
+                BluetoothAdapter.STATE_TURNING_OFF -> "turningOff"
                 else -> "unknown"
             })
             else -> sink.success(intent.action == BluetoothAdapter.ACTION_DISCOVERY_STARTED)
@@ -30,9 +30,9 @@ class BondStateReceiver(private val address: String?, private val sink: SinkAdap
         if (address == null || device?.address != address) {
             return
         }
-        sink.success(when (intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, 10)) {
-            11 -> "bonding"
-            12 -> "bonded"
+        sink.success(when (intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE)) {
+            BluetoothDevice.BOND_BONDING -> "bonding"
+            BluetoothDevice.BOND_BONDED -> "bonded"
             else -> "none"
         })
     }

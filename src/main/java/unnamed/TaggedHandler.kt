@@ -58,7 +58,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
             detectedVersion = "Unity"
             unityEditorVersion = context.resources.getString(unityVersionString)
             val message = "Unity Editor version is: ".plus(unityEditorVersion)
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null)
             }
         } else {
@@ -76,7 +76,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
             }
             if (flutterFlag) {
                 detectedVersion = "Flutter"
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null)
                 }
             } else {
@@ -251,12 +251,12 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
         // Replaces the Base64 text with its decoded bytes under "rawData" and removes the encoded
         // extra, so the payload is not decoded a second time.
         if (encoded != null) {
-            intent.putExtra("rawData", Base64.decode(encoded, 0))
+            intent.putExtra("rawData", Base64.decode(encoded, Base64.DEFAULT))
             intent.removeExtra("gcm.rawData64")
         }
         val context = first as Context
         val ioExecutor = second as DirectExecutor
-        val isApi26OrGreater = PlatformVersion.isAtLeastO() && context.applicationInfo.targetSdkVersion >= 26
+        val isApi26OrGreater = PlatformVersion.isAtLeastO() && context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.O
         val fromForeground = (intent.flags and Intent.FLAG_RECEIVER_FOREGROUND) != 0
         // The intent is handled on ioExecutor unless all of these hold: the
         // PlatformVersion.isAtLeastO() check passes, the app targets SDK 26 or higher, and the
@@ -288,7 +288,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
                 val getObj2 = second as InstanceProvider
                 when {
                     // Below SDK 24 the value comes from first; from 24 up it comes from second.
-                    level < 24 -> {
+                    level < Build.VERSION_CODES.N -> {
                         val apiX = getObj.get() as SdkSetup
                         val currentObj = apiX
                         currentObj
@@ -456,7 +456,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
                 val xObj = IntentFilter(series)
                 // Registration goes through ReceiverCompat.register from SDK 33 up, and through
                 // registerReceiver on older versions.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ReceiverCompat.register(contextObj, eventsObj, xObj)
                 } else {
                     contextObj.registerReceiver(eventsObj, xObj)
@@ -472,10 +472,10 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
                     else -> run {
                         val state = adapter.getState()
                         val newValue: String = when (state) {
-                                10 -> "off"
-                                11 -> "turningOn"
-                                12 -> "on"
-                                13 -> "turningOff"
+                                BluetoothAdapter.STATE_OFF -> "off"
+                                BluetoothAdapter.STATE_TURNING_ON -> "turningOn"
+                                BluetoothAdapter.STATE_ON -> "on"
+                                BluetoothAdapter.STATE_TURNING_OFF -> "turningOff"
                                 else -> "unknown"
                             }
                         newValue
@@ -493,7 +493,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
                 second = eventsObj
                 val series = "android.bluetooth.device.action.BOND_STATE_CHANGED"
                 val xObj = IntentFilter(series)
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ReceiverCompat.register(contextObj, eventsObj, xObj)
                 } else {
                     contextObj.registerReceiver(eventsObj, xObj)
@@ -512,8 +512,8 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
                             // 11 is bonding and 12 is bonded. Every other state, including 10,
                             // reports "none".
                             val newValue = when (bondState) {
-                                    11 -> "bonding"
-                                    12 -> "bonded"
+                                    BluetoothDevice.BOND_BONDING -> "bonding"
+                                    BluetoothDevice.BOND_BONDED -> "bonded"
                                     else -> "none"
                             }
                             sink.success(newValue)
@@ -536,7 +536,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
                 val contextObj2 = first as Context
                 // This reads back the same receiver that was stored in second above.
                 val eventsObj5 = second as AdapterReceiver
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ReceiverCompat.register(contextObj2, eventsObj5, xObj2)
                 } else {
                     contextObj2.registerReceiver(eventsObj5, xObj2)
@@ -587,7 +587,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
                 // False means cached crash reports are deleted rather than sent. Afterwards the
                 // task in controller.cachedReportsDone is completed with null.
                 if (!booObj) {
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...")
                     }
                     val fileStore = controller.fileStore
@@ -605,7 +605,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
                     val emptyTask = ResultTasks.forResult(null)
                     return emptyTask
                 } else {
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", "Sending cached crash reports...")
                     }
                     val booleanValue = booObj
@@ -724,7 +724,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
 
         @JvmStatic
         fun bindForIntent(context: Context, intent: Intent, isForeground: Boolean): ResultTask {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Binding to service")
             }
             // The registrar is created at most once per process, on first use, with the Context
