@@ -289,14 +289,10 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
                 when {
                     // Below SDK 24 the value comes from first; from 24 up it comes from second.
                     level < Build.VERSION_CODES.N -> {
-                        val apiX = getObj.get() as SdkSetup
-                        val currentObj = apiX
-                        currentObj
+                        getObj.get() as SdkSetup
                     }
                     else -> {
-                        val apiX2 = getObj2.get() as SdkSetup
-                        val currentObj2 = apiX2
-                        currentObj2
+                        getObj2.get() as SdkSetup
                     }
                 }
             }
@@ -690,9 +686,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
             var channelA: FileChannel? = null
             try {
                 val file = File(context.filesDir, "generatefid.lock")
-                val path2 = "rw"
-                val mode = path2
-                val reader = RandomAccessFile(file, mode)
+                val reader = RandomAccessFile(file, "rw")
                 val channel = reader.channel
                 channelA = channel
                 val locking = channel.lock()
@@ -713,9 +707,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
                 } catch (e: IOException) {
                 }
                 try {
-                    val channelB: FileChannel? = channelA
-                    val channel = channelB
-                    channel?.close()
+                    channelA?.close()
                 } catch (e: IOException) {
                 }
             }
