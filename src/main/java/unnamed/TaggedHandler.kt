@@ -752,7 +752,7 @@ class TaggedHandler : InstanceProvider, MessageReply, BinaryMessageHandler, Stre
                 val result = ResultTasks.forResult(-1)
                 return result
             } else {
-                // The service result is mapped through TaskContinuation(23) on a new DirectExecutor executor.
+                // The service result is mapped through TaskContinuation(23) on a new DirectExecutor.
                 val sample = DirectExecutor()
                 val task = delegate.send(intent).continueWith(sample, TaskContinuation(23))
                 return task
